@@ -34,7 +34,7 @@ public class BagUpgradeRecipe extends CustomRecipe {
     }
 
     @Override
-    public boolean matches(CraftingContainer container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         // Grids narrower or shorter than 3 are rejected before index 4 is read; in a 3-wide grid
         // index 4 is the center cell.
         if (container.m_39347_() < 3 || container.m_39346_() < 3) return false;
@@ -71,7 +71,7 @@ public class BagUpgradeRecipe extends CustomRecipe {
     }
 
     @Override
-    public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess registryAccess) {
         ItemStack oldBag = container.m_8020_(4);
         // An empty or unmapped center gives the empty stack instead of reaching the casts below.
         if (oldBag.m_41619_()) return ItemStack.f_41583_;

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's EntityModel: only what the mod calls, plain behaviour.
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> extends Model {
+    protected EntityModel() {
+    }
+
+    public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+                                 float netHeadYaw, float headPitch);
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's BlockParticleOption: only what the mod calls, plain behaviour.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    @Override
+    public String toString() {
+        return type + " " + state.block;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ParticleOptions: only what the mod calls, plain behaviour.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundSource: only what the mod calls, plain behaviour.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS, BLOCKS, NEUTRAL
+}

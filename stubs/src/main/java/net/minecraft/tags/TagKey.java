@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's TagKey: only what the mod calls, plain behaviour.
+package net.minecraft.tags;
+
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+
+// members: what the tag holds (host).
+public record TagKey<T>(ResourceLocation location, Set<T> members) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Difficulty: only what the mod calls, plain behaviour.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL, EASY, NORMAL, HARD
+}

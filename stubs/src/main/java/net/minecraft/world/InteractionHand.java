@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InteractionHand: only what the mod calls, plain behaviour.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}

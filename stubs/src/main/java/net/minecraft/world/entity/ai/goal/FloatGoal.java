@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's FloatGoal: only what the mod calls, plain behaviour.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) { this.mob = mob; }
+
+    @Override
+    public boolean m_8036_() { return mob.m_20069_(); }
+
+    // Swims up.
+    @Override
+    public void m_8037_() { mob.m_20256_(mob.m_20184_().m_82520_(0.0, 0.04, 0.0)); }
+}

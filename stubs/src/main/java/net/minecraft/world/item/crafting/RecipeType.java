@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's RecipeType: only what the mod calls, plain behaviour.
+package net.minecraft.world.item.crafting;
+
+public interface RecipeType<T extends Recipe<?>> {
+    RecipeType<CraftingRecipe> CRAFTING = new RecipeType<>() {};
+    RecipeType<SmithingRecipe> SMITHING = new RecipeType<>() {};
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's NoiseColumn: only what the mod calls, plain behaviour.
+package net.minecraft.world.level;
+
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.BlockColumn;
+
+public class NoiseColumn implements BlockColumn {
+    private final int minY;
+    private final BlockState[] column;
+
+    public NoiseColumn(int minY, BlockState[] column) {
+        this.minY = minY;
+        this.column = column;
+    }
+
+    // Air outside the column.
+    public BlockState m_183556_(int y) {
+        int i = y - minY;
+        return i >= 0 && i < column.length ? column[i] : Blocks.f_50016_.m_49966_();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Heightmap: only what the mod calls, plain behaviour.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types {
+        WORLD_SURFACE_WG, MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's StructurePiecesBuilder: only what the mod calls, plain behaviour.
+package net.minecraft.world.level.levelgen.structure.pieces;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
+
+public class StructurePiecesBuilder implements StructurePieceAccessor {
+    // Host: the pieces added so far.
+    public final List<StructurePiece> pieces = new ArrayList<>();
+
+    @Override
+    public void m_142679_(StructurePiece piece) {
+        pieces.add(piece);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's EntityHitResult: only what the mod calls, plain behaviour.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    public HitResult.Type m_6662_() {
+        return HitResult.Type.ENTITY;
+    }
+
+    public Entity m_82443_() {
+        return entity;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's EntityAttributeCreationEvent: only what the mod calls, plain behaviour.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityAttributeCreationEvent extends Event {
+    // Writes into the map living entities take their attributes from.
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier attributes) {
+        LivingEntity.ATTRIBUTES.put(type, attributes);
+    }
+}

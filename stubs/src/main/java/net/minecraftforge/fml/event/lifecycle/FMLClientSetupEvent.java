@@ -1,0 +1,5 @@
+// Stand-in for Forge's FMLClientSetupEvent: only what the mod calls, plain behaviour.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}

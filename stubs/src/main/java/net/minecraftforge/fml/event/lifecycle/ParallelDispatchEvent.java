@@ -1,0 +1,26 @@
+// Stand-in for Forge's ParallelDispatchEvent: only what the mod calls, plain behaviour.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable r) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        work.add(() -> {
+            r.run();
+            done.complete(null);
+        });
+        return done;
+    }
+
+    // Host: runs the queued work, as the main thread does after the event.
+    public void runWork() {
+        work.forEach(Runnable::run);
+        work.clear();
+    }
+}
