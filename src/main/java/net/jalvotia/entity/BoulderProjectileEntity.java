@@ -59,8 +59,8 @@ public class BoulderProjectileEntity extends Projectile {
         }
 
         HitResult hitResult = ProjectileUtilHelper.getHitResult(this, this::m_5603_);
-        // Any result other than MISS ends the boulder through m_6532_.
-        if (hitResult.m_6662_() != HitResult.Type.MISS) {
+        // A block hit ends the boulder through m_6532_; entities are hit by the box check below.
+        if (hitResult.m_6662_() == HitResult.Type.BLOCK) {
             m_6532_(hitResult);
         }
 

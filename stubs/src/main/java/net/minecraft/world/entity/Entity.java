@@ -63,7 +63,6 @@ public abstract class Entity {
 
     public void m_8119_() { f_19797_++; }
     public Level m_9236_() { return level; }
-    public void setLevel(Level level) { this.level = level; }
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
@@ -165,6 +164,14 @@ public abstract class Entity {
 
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public CompoundTag getPersistentData() { return persistentData; }
+
+    // saveWithoutId / load, as the game saves an entity: here only the entity's own data.
+    public CompoundTag m_20240_(CompoundTag tag) {
+        m_7380_(tag);
+        return tag;
+    }
+
+    public void m_20258_(CompoundTag tag) { m_7378_(tag); }
 
     // Leaves this level for the destination; the teleporter places the entity there.
     @Nullable

@@ -36,6 +36,7 @@ public class Blocks {
     public static final Block f_220838_ = block("mangrove_leaves", 0.2F, OPEN);
     public static final Block f_271115_ = block("cherry_leaves", 0.2F, OPEN);
     public static final Block f_50069_ = block("stone", 1.5F, 0);
+    public static final Block f_50493_ = block("dirt", 0.5F, 0);
     public static final Block f_50652_ = block("cobblestone", 2, 0);
     public static final Block f_50079_ = block("mossy_cobblestone", 2, 0);
     public static final Block f_50125_ = block("snow", 0.1F, OPEN | REPLACEABLE | NEEDS_SUPPORT);

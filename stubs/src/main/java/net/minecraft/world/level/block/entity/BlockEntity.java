@@ -9,15 +9,11 @@ import org.jetbrains.annotations.Nullable;
 
 public class BlockEntity {
     public final BlockEntityType<?> type;
-    public final BlockPos pos;
-    public final BlockState state;
     @Nullable
     public Level level;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
-        this.pos = pos;
-        this.state = state;
     }
 
     // setLevel (host: Level.m_7731_ calls it).
@@ -25,8 +21,15 @@ public class BlockEntity {
         this.level = level;
     }
 
-    // setChanged: nothing is saved in the stand-in.
+    // setChanged: nothing to mark in the stand-in.
     public void m_6596_() {
+    }
+
+    // Host: what saving the block entity writes (its saveAdditional).
+    public CompoundTag saveWithoutMetadata() {
+        CompoundTag tag = new CompoundTag();
+        m_183515_(tag);
+        return tag;
     }
 
     protected void m_183515_(CompoundTag tag) {
