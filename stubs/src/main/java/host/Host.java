@@ -25,6 +25,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -74,19 +75,18 @@ public class Host {
             Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (s != null) (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
         }
-        for (IForgeRegistry<?> r : registries()) modBus.post(new RegisterEvent(r));
-        modBus.post(new EntityAttributeCreationEvent());
-        SpawnPlacementRegisterEvent spawns = new SpawnPlacementRegisterEvent();
-        modBus.post(spawns);
-        spawnRules = spawns.rules;
-        FMLClientSetupEvent setup = new FMLClientSetupEvent();
-        modBus.post(setup);
-        setup.runWork();
-        modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
-        EntityRenderersEvent.RegisterRenderers rendering = new EntityRenderersEvent.RegisterRenderers();
-        modBus.post(rendering);
-        renderers = rendering.renderers;
+        for (IForgeRegistry<?> r : registries()) post(new RegisterEvent(r));
+        post(new EntityAttributeCreationEvent());
+        spawnRules = post(new SpawnPlacementRegisterEvent()).rules;
+        post(new FMLClientSetupEvent()).runWork();
+        post(new EntityRenderersEvent.RegisterLayerDefinitions());
+        renderers = post(new EntityRenderersEvent.RegisterRenderers()).renderers;
         server = new MinecraftServer();
+    }
+
+    private <E extends Event> E post(E event) {
+        modBus.post(event);
+        return event;
     }
 
     // Every class compiled under net/jalvotia in the classpath directories, by name, not initialised.
@@ -120,33 +120,30 @@ public class Host {
         return player;
     }
 
-    private static <V> List<String> modIds(IForgeRegistry<V> registry) {
-        return modIds(registry, registry.getValues());
+    private static <V> void print(ForgeRegistry<V> registry) {
+        print(registry.name, registry, registry.getValues());
     }
 
-    private static <V> List<String> modIds(IForgeRegistry<V> registry, Iterable<? extends V> values) {
+    // Prints how many of the values are the mod's, and their ids.
+    private static <V> void print(String what, IForgeRegistry<V> registry, Iterable<? extends V> values) {
         List<String> ids = new ArrayList<>();
         for (V v : values) {
             ResourceLocation id = registry.getKey(v);
             if (id != null && id.m_135827_().equals("jalvotia")) ids.add(id.toString());
         }
-        return ids;
-    }
-
-    private static void print(String what, List<String> ids) {
         System.out.println(what + ": " + ids.size() + " " + ids);
     }
 
     public static void main(String[] args) {
         Host host = load();
         System.out.println("Loaded " + host.mod.getClass().getName());
-        for (IForgeRegistry<?> r : registries()) print(((ForgeRegistry<?>) r).name, modIds(r));
-        print("attribute sets", modIds(ForgeRegistries.ENTITY_TYPES, LivingEntity.ATTRIBUTES.keySet()));
-        print("spawn rules", modIds(ForgeRegistries.ENTITY_TYPES, host.spawnRules.keySet()));
-        print("renderers", modIds(ForgeRegistries.ENTITY_TYPES, host.renderers.keySet()));
+        for (IForgeRegistry<?> r : registries()) print((ForgeRegistry<?>) r);
+        print("attribute sets", ForgeRegistries.ENTITY_TYPES, LivingEntity.ATTRIBUTES.keySet());
+        print("spawn rules", ForgeRegistries.ENTITY_TYPES, host.spawnRules.keySet());
+        print("renderers", ForgeRegistries.ENTITY_TYPES, host.renderers.keySet());
         List<ItemStack> tab = ForgeRegistries.get(Registries.f_279569_)
                 .getValue(new ResourceLocation("jalvotia", "jalvotia_tab")).displayItems();
-        print("creative tab", modIds(ForgeRegistries.ITEMS, tab.stream().map(ItemStack::m_41720_).toList()));
+        print("creative tab", ForgeRegistries.ITEMS, tab.stream().map(ItemStack::m_41720_).toList());
         Inventory inventory = host.login("Player").m_150109_();
         System.out.println("Player's inventory:");
         for (int i = 0; i < inventory.m_6643_(); i++) {

@@ -11,9 +11,7 @@ public class ListTag extends ArrayList<Tag> implements Tag {
 
     public ListTag m_6426_() {
         ListTag copy = new ListTag();
-        for (Tag t : this) {
-            copy.add(t.m_6426_());
-        }
+        forEach(t -> copy.add(t.m_6426_()));
         return copy;
     }
 }

@@ -13,7 +13,5 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public int readInt() {
-        return ints.get(read++);
-    }
+    public int readInt() { return ints.get(read++); }
 }

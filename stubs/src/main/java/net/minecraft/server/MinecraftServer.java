@@ -11,10 +11,9 @@ import org.jetbrains.annotations.Nullable;
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 
-    // An overworld and a nether.
     public MinecraftServer() {
-        levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_));
-        levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_));
+        levels.put(Level.f_46428_, new ServerLevel(Level.f_46428_));
+        levels.put(Level.f_46429_, new ServerLevel(Level.f_46429_));
     }
 
     public ServerLevel m_129783_() {

@@ -36,6 +36,6 @@ public class SoundEvents {
     public static final SoundEvent f_276532_ = of("sound_276532");
 
     private static SoundEvent of(String name) {
-        return new SoundEvent(new ResourceLocation("minecraft", name));
+        return new SoundEvent(new ResourceLocation(name));
     }
 }

@@ -2,10 +2,9 @@
 package net.minecraft.tags;
 
 import java.util.HashSet;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
-// Blocks puts the members in.
+// minecraft:animals_spawnable_on; Blocks puts the members in.
 public class BlockTags {
-    public static final TagKey<Block> f_184228_ = new TagKey<>(new ResourceLocation("minecraft", "animals_spawnable_on"), new HashSet<>());
+    public static final TagKey<Block> f_184228_ = new TagKey<>(new HashSet<>());
 }

@@ -2,10 +2,9 @@
 package net.minecraft.tags;
 
 import java.util.HashSet;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.material.Fluid;
 
-// Blocks puts the water fluid in.
+// minecraft:water; Blocks puts the water fluid in.
 public class FluidTags {
-    public static final TagKey<Fluid> f_13131_ = new TagKey<>(new ResourceLocation("minecraft", "water"), new HashSet<>());
+    public static final TagKey<Fluid> f_13131_ = new TagKey<>(new HashSet<>());
 }

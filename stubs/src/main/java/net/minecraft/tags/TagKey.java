@@ -2,8 +2,7 @@
 package net.minecraft.tags;
 
 import java.util.Set;
-import net.minecraft.resources.ResourceLocation;
 
 // members: what the tag holds (host).
-public record TagKey<T>(ResourceLocation location, Set<T> members) {
+public record TagKey<T>(Set<T> members) {
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's RandomSource: only what the mod calls, plain behaviour.
 package net.minecraft.util;
 
-import java.util.Random;
+import net.minecraft.world.level.levelgen.WorldgenRandom;
 
 public interface RandomSource {
     float m_188501_();
@@ -16,27 +16,6 @@ public interface RandomSource {
 
     // Host: a java.util.Random with that seed, so runs repeat.
     static RandomSource create(long seed) {
-        Random random = new Random(seed);
-        return new RandomSource() {
-            public float m_188501_() {
-                return random.nextFloat();
-            }
-
-            public int m_188503_(int bound) {
-                return random.nextInt(bound);
-            }
-
-            public double m_188500_() {
-                return random.nextDouble();
-            }
-
-            public double m_188583_() {
-                return random.nextGaussian();
-            }
-
-            public boolean m_188499_() {
-                return random.nextBoolean();
-            }
-        };
+        return new WorldgenRandom(seed);
     }
 }

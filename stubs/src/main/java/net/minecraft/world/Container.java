@@ -9,7 +9,4 @@ public interface Container {
     ItemStack m_8020_(int slot);
 
     void setItem(int slot, ItemStack stack);
-
-    default void m_6596_() {
-    }
 }

@@ -1,22 +1,9 @@
 // Stand-in for Minecraft's InteractionResultHolder: only what the mod calls, plain behaviour.
 package net.minecraft.world;
 
+// Nothing reads a holder back here, so it keeps neither the result nor the object.
 public class InteractionResultHolder<T> {
-    private final InteractionResult result;
-    private final T object;
-
-    public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
-        this.object = object;
-    }
-
-    public InteractionResult m_19089_() {
-        return result;
-    }
-
-    public T m_19095_() {
-        return object;
-    }
+    public InteractionResultHolder(InteractionResult result, T object) { }
 
     public static <T> InteractionResultHolder<T> m_19100_(T object) {
         return new InteractionResultHolder<>(InteractionResult.FAIL, object);

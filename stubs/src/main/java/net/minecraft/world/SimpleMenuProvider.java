@@ -16,9 +16,7 @@ public class SimpleMenuProvider implements MenuProvider {
         this.title = title;
     }
 
-    public Component m_5446_() {
-        return title;
-    }
+    public Component m_5446_() { return title; }
 
     public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player) {
         return constructor.m_7208_(containerId, inventory, player);

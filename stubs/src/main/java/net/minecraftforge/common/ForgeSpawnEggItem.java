@@ -6,10 +6,10 @@ import java.util.function.Supplier;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.SpawnEggItem;
 
-public class ForgeSpawnEggItem extends SpawnEggItem {
+// The real middle class SpawnEggItem is flattened away.
+public class ForgeSpawnEggItem extends Item {
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int background, int highlight, Item.Properties properties) {
-        super(null, background, highlight, properties);
+        super(properties);
     }
 }

@@ -20,14 +20,11 @@ public class EventBus implements IEventBus {
 
     @Override
     public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        Class<?> c = isClass ? (Class<?>) target : target.getClass();
-        Object owner = isClass ? null : target;
-        for (Method m : c.getDeclaredMethods()) {
+        for (Method m : ((Class<?>) target).getDeclaredMethods()) {
             SubscribeEvent s = m.getAnnotation(SubscribeEvent.class);
-            if (s == null || Modifier.isStatic(m.getModifiers()) != isClass) continue;
+            if (s == null || !Modifier.isStatic(m.getModifiers())) continue;
             m.setAccessible(true);
-            add(new Listener(m.getParameterTypes()[0], s.priority(), e -> call(m, owner, e)));
+            add(new Listener(m.getParameterTypes()[0], s.priority(), e -> call(m, e)));
         }
     }
 
@@ -50,9 +47,9 @@ public class EventBus implements IEventBus {
         listeners.sort(Comparator.comparing(Listener::priority));
     }
 
-    private static void call(Method m, Object owner, Event e) {
+    private static void call(Method m, Event e) {
         try {
-            m.invoke(owner, e);
+            m.invoke(null, e);
         } catch (InvocationTargetException x) {
             if (x.getCause() instanceof RuntimeException r) throw r;
             if (x.getCause() instanceof Error r) throw r;

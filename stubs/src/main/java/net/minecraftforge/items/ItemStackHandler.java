@@ -19,17 +19,11 @@ public class ItemStackHandler implements IItemHandler {
         stacks = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
     }
 
-    public int getSlots() {
-        return stacks.size();
-    }
+    public int getSlots() { return stacks.size(); }
 
-    public ItemStack getStackInSlot(int slot) {
-        return stacks.get(slot);
-    }
+    public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
 
-    public void setStackInSlot(int slot, ItemStack stack) {
-        stacks.set(slot, stack);
-    }
+    public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
 
     // {Size: n, Items: [{Slot, id, Count, tag?}]} for the non-empty slots
     public CompoundTag serializeNBT() {

@@ -6,22 +6,13 @@ import net.minecraft.world.item.ItemStack;
 
 public class SlotItemHandler extends Slot {
     private final IItemHandler handler;
-    private final int index;
 
     public SlotItemHandler(IItemHandler handler, int index, int x, int y) {
         super(null, index, x, y);
         this.handler = handler;
-        this.index = index;
     }
 
-    public ItemStack m_7993_() {
-        return handler.getStackInSlot(index);
-    }
+    public ItemStack m_7993_() { return handler.getStackInSlot(slot); }
 
-    public void m_5852_(ItemStack stack) {
-        handler.setStackInSlot(index, stack);
-    }
-
-    public void m_6654_() {
-    }
+    public void m_5852_(ItemStack stack) { handler.setStackInSlot(slot, stack); }
 }

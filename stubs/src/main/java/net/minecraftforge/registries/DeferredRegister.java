@@ -1,8 +1,8 @@
 // Stand-in for Forge's DeferredRegister: only what the mod calls, plain behaviour.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -13,7 +13,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;
-    private final Map<RegistryObject<?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private final List<Runnable> entries = new ArrayList<>();
 
     private DeferredRegister(IForgeRegistry<T> registry, String modid) {
         this.registry = registry;
@@ -30,22 +30,17 @@ public class DeferredRegister<T> {
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
-        entries.put(object, supplier);
+        entries.add(() -> {
+            I value = supplier.get();
+            registry.register(object.id, value);
+            object.value = value;
+        });
         return object;
     }
 
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, e -> {
-            if (e.getForgeRegistry() == registry) fill();
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private void fill() {
-        entries.forEach((object, supplier) -> {
-            T value = supplier.get();
-            registry.register(object.id, value);
-            ((RegistryObject<T>) object).value = value;
+            if (e.getForgeRegistry() == registry) entries.forEach(Runnable::run);
         });
     }
 }

@@ -6,26 +6,20 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
-    private static final Font FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 8);
-    private final BufferedImage image;
     private final Graphics2D g;
 
     // Host: draws into the image, which can then be saved as PNG.
     public GuiGraphics(BufferedImage image) {
-        this.image = image;
-        this.g = image.createGraphics();
-        g.setFont(FONT);
-    }
-
-    public BufferedImage image() {
-        return image;
+        g = image.createGraphics();
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 8));
     }
 
     public void m_280509_(int minX, int minY, int maxX, int maxY, int color) {
@@ -33,14 +27,13 @@ public class GuiGraphics {
         g.fillRect(Math.min(minX, maxX), Math.min(minY, maxY), Math.abs(maxX - minX), Math.abs(maxY - minY));
     }
 
-    // Host: draws the texture assets/<ns>/<path> from the classpath into the box; false if it is missing.
-    public boolean blit(ResourceLocation texture, int x, int y, int width, int height) {
-        String path = "assets/" + texture.m_135827_() + "/" + texture.m_135815_();
-        try (InputStream in = GuiGraphics.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) return false;
-            return g.drawImage(ImageIO.read(in), x, y, width, height, null);
+    // Host: draws the texture assets/<ns>/<path> from the classpath into the box, if it is there.
+    public void blit(ResourceLocation texture, int x, int y, int width, int height) {
+        URL url = GuiGraphics.class.getResource("/assets/" + texture.m_135827_() + "/" + texture.m_135815_());
+        try {
+            if (url != null) g.drawImage(ImageIO.read(url), x, y, width, height, null);
         } catch (IOException e) {
-            return false;
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -3,8 +3,6 @@ package net.minecraft.network.chat;
 
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.DirectoryStream;
@@ -39,16 +37,14 @@ public class MutableComponent implements Component {
     public String getString() {
         if (literal) return text;
         String s = translate(text);
-        if (args.length == 0) return s;
-        Object[] a = new Object[args.length];
-        for (int i = 0; i < a.length; i++) a[i] = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
         try {
-            return String.format(s, a);
+            return args.length == 0 ? s : String.format(s, args);
         } catch (IllegalFormatException e) {
             return s;
         }
     }
 
+    // A component arg formats as its text.
     @Override
     public String toString() {
         return getString();
@@ -65,16 +61,12 @@ public class MutableComponent implements Component {
                         for (Path ns : dirs) {
                             Path file = ns.resolve("lang/en_us.json");
                             if (!Files.exists(file)) continue;
-                            try (Reader r = Files.newBufferedReader(file)) {
-                                JsonParser.parseReader(r).getAsJsonObject().entrySet()
-                                        .forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
-                            }
+                            JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet()
+                                    .forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
                         }
                     }
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            } catch (URISyntaxException e) {
+            } catch (IOException | URISyntaxException e) {
                 throw new IllegalStateException(e);
             }
         }

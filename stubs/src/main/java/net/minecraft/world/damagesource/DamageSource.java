@@ -6,13 +6,9 @@ import org.jetbrains.annotations.Nullable;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    public final String msgId;
     private final Entity causing;
 
-    public DamageSource(String msgId, @Nullable Entity direct, @Nullable Entity causing) {
-        this.msgId = msgId;
-        this.causing = causing;
-    }
+    public DamageSource(String msgId, @Nullable Entity direct, @Nullable Entity causing) { this.causing = causing; }
 
     @Nullable
     public Entity m_7639_() { return causing; }

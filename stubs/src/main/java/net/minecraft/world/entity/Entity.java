@@ -55,11 +55,10 @@ public abstract class Entity {
         m_8097_();
     }
 
-    protected abstract void m_8097_();
-
-    protected abstract void m_7378_(CompoundTag tag);
-
-    protected abstract void m_7380_(CompoundTag tag);
+    // defineSynchedData and the NBT hooks: empty here, a subclass overrides what it keeps.
+    protected void m_8097_() { }
+    protected void m_7378_(CompoundTag tag) { }
+    protected void m_7380_(CompoundTag tag) { }
 
     public void m_8119_() { f_19797_++; }
     public Level m_9236_() { return level; }
@@ -69,7 +68,12 @@ public abstract class Entity {
     public double m_20227_(double scale) { return y + m_20206_() * scale; }
     public double eyeY() { return y + m_20206_() * 0.85; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
-    public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public BlockPos m_20183_() { return blockAt(y); }
+
+    private BlockPos blockAt(double atY) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(atY), (int) Math.floor(z));
+    }
+
     public Vec3 m_20184_() { return motion; }
     public void m_20256_(Vec3 motion) { this.motion = motion; }
     public void m_20334_(double dx, double dy, double dz) { this.motion = new Vec3(dx, dy, dz); }
@@ -92,12 +96,9 @@ public abstract class Entity {
     public UUID m_20148_() { return uuid; }
     public boolean m_6084_() { return !removed; }
     public boolean m_20145_() { return false; }
-    public boolean m_20069_() { return level.m_6425_(m_20183_()).m_205070_(FluidTags.f_13131_); }
-
-    public boolean m_5842_() {
-        BlockPos eye = new BlockPos((int) Math.floor(x), (int) Math.floor(eyeY()), (int) Math.floor(z));
-        return level.m_6425_(eye).m_205070_(FluidTags.f_13131_);
-    }
+    public boolean m_20069_() { return inWater(y); }
+    public boolean m_5842_() { return inWater(eyeY()); }
+    private boolean inWater(double atY) { return level.m_6425_(blockAt(atY)).m_205070_(FluidTags.f_13131_); }
 
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean down) { this.shiftKeyDown = down; }
@@ -106,9 +107,7 @@ public abstract class Entity {
     public void m_20242_(boolean noGravity) { }
 
     public void m_20254_(int seconds) {
-        if (!type.fireImmune) {
-            fireTicks = Math.max(fireTicks, seconds * 20);
-        }
+        if (!type.fireImmune) fireTicks = Math.max(fireTicks, seconds * 20);
     }
 
     public void m_146915_(boolean glowing) { this.glowing = glowing; }
@@ -157,15 +156,13 @@ public abstract class Entity {
     }
 
     public void m_5496_(@Nullable SoundEvent sound, float volume, float pitch) {
-        if (sound != null) {
-            level.m_6263_(null, x, y, z, sound, SoundSource.NEUTRAL, volume, pitch);
-        }
+        if (sound != null) level.m_6263_(null, x, y, z, sound, SoundSource.NEUTRAL, volume, pitch);
     }
 
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public CompoundTag getPersistentData() { return persistentData; }
 
-    // saveWithoutId / load, as the game saves an entity: here only the entity's own data.
+    // saveWithoutId / load: only the entity's own data.
     public CompoundTag m_20240_(CompoundTag tag) {
         m_7380_(tag);
         return tag;

@@ -15,12 +15,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
     // The vanilla types the stand-in and the host build entities of.
-    public static final EntityType<Player> PLAYER = vanilla("player", Builder.<Player>m_20704_((t, l) -> new Player(l, "Player"), MobCategory.MISC).m_20699_(0.6f, 1.8f));
-    public static final EntityType<ItemEntity> ITEM = vanilla("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25f, 0.25f));
-    public static final EntityType<Arrow> ARROW = vanilla("arrow", Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5f, 0.5f));
-    public static final EntityType<SmallFireball> SMALL_FIREBALL = vanilla("small_fireball", Builder.<SmallFireball>m_20704_(SmallFireball::new, MobCategory.MISC).m_20699_(0.3125f, 0.3125f));
-    public static final EntityType<Evoker> EVOKER = vanilla("evoker", Builder.<Evoker>m_20704_(Evoker::new, MobCategory.MONSTER).m_20699_(0.6f, 1.95f));
-    public static final EntityType<Drowned> DROWNED = vanilla("drowned", Builder.<Drowned>m_20704_(Drowned::new, MobCategory.MONSTER).m_20699_(0.6f, 1.95f));
+    public static final EntityType<Player> PLAYER = vanilla("player", (t, l) -> new Player(l, "Player"), 0.6f, 1.8f);
+    public static final EntityType<ItemEntity> ITEM = vanilla("item", ItemEntity::new, 0.25f, 0.25f);
+    public static final EntityType<Arrow> ARROW = vanilla("arrow", Arrow::new, 0.5f, 0.5f);
+    public static final EntityType<SmallFireball> SMALL_FIREBALL = vanilla("small_fireball", SmallFireball::new, 0.3125f, 0.3125f);
+    public static final EntityType<Evoker> EVOKER = vanilla("evoker", Evoker::new, 0.6f, 1.95f);
+    public static final EntityType<Drowned> DROWNED = vanilla("drowned", Drowned::new, 0.6f, 1.95f);
 
     private final EntityFactory<T> factory;
     final float width, height;
@@ -35,8 +35,8 @@ public class EntityType<T extends Entity> {
         this.id = id;
     }
 
-    private static <T extends Entity> EntityType<T> vanilla(String name, Builder<T> builder) {
-        EntityType<T> type = builder.m_20712_(name);
+    private static <T extends Entity> EntityType<T> vanilla(String name, EntityFactory<T> factory, float width, float height) {
+        EntityType<T> type = new EntityType<>(factory, width, height, false, name);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", name), type);
         return type;
     }
@@ -53,10 +53,10 @@ public class EntityType<T extends Entity> {
         private float width = 0.6f, height = 1.8f;
         private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {

@@ -10,7 +10,6 @@ import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -36,7 +35,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
     // Default attributes per type, filled by EntityAttributeCreationEvent.
-    public static final Map<EntityType<?>, AttributeSupplier> ATTRIBUTES = new HashMap<>();
+    public static final Map<EntityType<?>, AttributeSupplier> ATTRIBUTES = new LinkedHashMap<>();
 
     public float f_20883_;
     public float f_20885_;
@@ -53,20 +52,9 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         AttributeSupplier supplier = ATTRIBUTES.get(type);
-        if (supplier != null) {
-            supplier.values.forEach((a, v) -> attributes.put(a, new AttributeInstance(v)));
-        }
+        if (supplier != null) supplier.values.forEach((a, v) -> attributes.put(a, new AttributeInstance(v)));
         health = m_21233_();
     }
-
-    @Override
-    protected void m_8097_() { }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) { }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) { }
 
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
@@ -97,7 +85,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_20145_() { return m_21023_(MobEffects.f_19609_); }
 
-    // Hands and equipment.
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
@@ -156,12 +143,10 @@ public abstract class LivingEntity extends Entity {
         if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops))) {
             drops.forEach(m_9236_()::m_7967_);
         }
-        if (!(this instanceof Player)) {
-            m_146870_();
-        }
+        if (!(this instanceof Player)) m_146870_();
     }
 
-    // The mob's own plain loot (none unless a vanilla mob adds some).
+    // A vanilla mob's own plain loot (an evoker's totem).
     protected void addOwnLoot(List<ItemEntity> drops) { }
 
     public boolean m_142535_(float distance, float multiplier, DamageSource source) {
@@ -184,19 +169,13 @@ public abstract class LivingEntity extends Entity {
             m_21008_(useHand, stack.m_41720_().m_5922_(stack, m_9236_(), this));
             useHand = null;
         }
-        if (fireTicks > 0 && --fireTicks % 20 == 0) {
-            m_6469_(m_269291_().m_269549_(), 1.0f);
-        }
-        if (lastHurtByMob != null && f_19797_ - lastHurtTick > 100) {
-            lastHurtByMob = null;
-        }
+        if (fireTicks > 0 && --fireTicks % 20 == 0) m_6469_(m_269291_().m_269549_(), 1.0f);
+        if (lastHurtByMob != null && f_19797_ - lastHurtTick > 100) lastHurtByMob = null;
         m_8107_();
     }
 
     public void m_8107_() {
-        if (!m_6107_() && m_21515_()) {
-            serverAiStep();
-        }
+        if (!m_6107_() && m_21515_()) serverAiStep();
         m_7023_(Vec3.f_82478_);
     }
 

@@ -18,18 +18,15 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class Mob extends LivingEntity {
-    protected MoveControl f_21342_;
+    protected MoveControl f_21342_ = new MoveControl(this);
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
     protected int f_21364_;
-    private final LookControl lookControl;
+    private final LookControl lookControl = new LookControl(this);
     private LivingEntity target;
-    public boolean canPickUpLoot;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        this.f_21342_ = new MoveControl(this);
-        this.lookControl = new LookControl(this);
         m_8099_();
     }
 
@@ -47,9 +44,7 @@ public abstract class Mob extends LivingEntity {
         f_21346_.tick();
         f_21345_.tick();
         f_21342_.m_8126_();
-        if (f_19797_ % 80 == 0) {
-            m_5496_(m_7515_(), 1.0f, m_6100_());
-        }
+        if (f_19797_ % 80 == 0) m_5496_(m_7515_(), 1.0f, m_6100_());
     }
 
     @Nullable
@@ -70,7 +65,7 @@ public abstract class Mob extends LivingEntity {
         return !m_9236_().f_46443_ && time < 12000L && m_9236_().m_45527_(m_20183_().m_7494_());
     }
 
-    public void m_21553_(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
+    public void m_21553_(boolean canPickUpLoot) { }
     public LookControl m_21563_() { return lookControl; }
     public MoveControl m_21566_() { return f_21342_; }
 

@@ -5,10 +5,9 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.Nullable;
 
-import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
-public abstract class TamableAnimal extends Animal implements OwnableEntity {
+public abstract class TamableAnimal extends PathfinderMob implements OwnableEntity {
     protected UUID ownerUUID;
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }

@@ -18,9 +18,7 @@ public abstract class AbstractContainerMenu {
         this.f_38840_ = containerId;
     }
 
-    public MenuType<?> getType() {
-        return type;
-    }
+    public MenuType<?> getType() { return type; }
 
     protected Slot m_38897_(Slot slot) {
         f_38839_.add(slot);
@@ -58,7 +56,7 @@ public abstract class AbstractContainerMenu {
                 ItemStack in = slot.m_7993_();
                 if (!slot.m_5857_(stack) || (pass == 0 ? !ItemStack.isSameItemSameTags(stack, in) : !in.m_41619_()))
                     continue;
-                int n = Math.min(stack.m_41613_(), slot.maxStackSize(stack) - in.m_41613_());
+                int n = Math.min(stack.m_41613_(), stack.getMaxStackSize() - in.m_41613_());
                 if (n <= 0) continue;
                 if (pass == 0) {
                     in.grow(n);

@@ -9,7 +9,7 @@ public class Slot {
     public final Container container;
     public final int x;
     public final int y;
-    private final int slot;
+    protected final int slot;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
@@ -18,33 +18,18 @@ public class Slot {
         this.y = y;
     }
 
-    public boolean m_5857_(ItemStack stack) {
-        return true;
-    }
+    public boolean m_5857_(ItemStack stack) { return true; }
 
-    public boolean m_8010_(Player player) {
-        return true;
-    }
+    public boolean m_8010_(Player player) { return true; }
 
-    public ItemStack m_7993_() {
-        return container.m_8020_(slot);
-    }
+    public ItemStack m_7993_() { return container.m_8020_(slot); }
 
-    public boolean m_6657_() {
-        return !m_7993_().m_41619_();
-    }
+    public boolean m_6657_() { return !m_7993_().m_41619_(); }
 
     public void m_5852_(ItemStack stack) {
         container.setItem(slot, stack);
         m_6654_();
     }
 
-    public void m_6654_() {
-        container.m_6596_();
-    }
-
-    // how many of this stack the slot holds
-    public int maxStackSize(ItemStack stack) {
-        return Math.min(64, stack.getMaxStackSize());
-    }
+    public void m_6654_() { }
 }

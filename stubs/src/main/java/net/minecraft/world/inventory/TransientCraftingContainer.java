@@ -15,11 +15,7 @@ public class TransientCraftingContainer extends SimpleContainer implements Craft
         this.height = height;
     }
 
-    public int m_39347_() {
-        return width;
-    }
+    public int m_39347_() { return width; }
 
-    public int m_39346_() {
-        return height;
-    }
+    public int m_39346_() { return height; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's BlockItem: only what the mod calls, plain behaviour.
 package net.minecraft.world.item;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -13,8 +12,5 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public String m_5524_() {
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
-        return "block." + id.m_135827_() + "." + id.m_135815_();
-    }
+    public String m_5524_() { return "block." + ForgeRegistries.BLOCKS.getKey(block).toString().replace(':', '.'); }
 }

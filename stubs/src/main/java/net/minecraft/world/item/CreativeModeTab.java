@@ -9,19 +9,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    public final Supplier<ItemStack> icon;
-    public final Component title;
     private final DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Builder b) {
-        this.icon = b.icon;
-        this.title = b.title;
-        this.generator = b.generator;
-    }
+    private CreativeModeTab(DisplayItemsGenerator generator) { this.generator = generator; }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
     // Host: the stacks the tab shows.
     public List<ItemStack> displayItems() {
@@ -30,29 +22,20 @@ public class CreativeModeTab {
         return items;
     }
 
+    // Nothing here shows a tab's icon or title, so the builder drops them.
     public static class Builder {
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
-        private Component title;
         private DisplayItemsGenerator generator = (p, o) -> {};
 
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
 
-        public Builder m_257941_(Component title) {
-            this.title = title;
-            return this;
-        }
+        public Builder m_257941_(Component title) { return this; }
 
         public Builder m_257501_(DisplayItemsGenerator generator) {
             this.generator = generator;
             return this;
         }
 
-        public CreativeModeTab m_257652_() {
-            return new CreativeModeTab(this);
-        }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(generator); }
     }
 
     @FunctionalInterface

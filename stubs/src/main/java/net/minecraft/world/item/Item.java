@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -14,46 +13,27 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
-import org.jetbrains.annotations.Nullable;
-
 public class Item implements ItemLike {
     final int maxStackSize;
 
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-    }
+    public Item(Properties properties) { this.maxStackSize = properties.maxStackSize; }
 
-    public String m_5524_() {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-        return "item." + id.m_135827_() + "." + id.m_135815_();
-    }
-
-    public Component m_41466_() {
-        return Component.m_237115_(m_5524_());
-    }
+    // item.<namespace>.<path>
+    public String m_5524_() { return "item." + ForgeRegistries.ITEMS.getKey(this).toString().replace(':', '.'); }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return new InteractionResultHolder<>(InteractionResult.PASS, player.m_21120_(hand));
     }
 
-    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-    }
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) { }
 
-    public int m_8105_(ItemStack stack) {
-        return 0;
-    }
+    public int m_8105_(ItemStack stack) { return 0; }
 
-    public UseAnim m_6164_(ItemStack stack) {
-        return UseAnim.NONE;
-    }
+    public UseAnim m_6164_(ItemStack stack) { return UseAnim.NONE; }
 
-    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-        return stack;
-    }
+    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return stack; }
 
-    public boolean m_5812_(ItemStack stack) {
-        return false;
-    }
+    public boolean m_5812_(ItemStack stack) { return false; }
 
     public static class Properties {
         int maxStackSize = 64;
@@ -63,8 +43,6 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties m_41486_() {
-            return this;
-        }
+        public Properties m_41486_() { return this; }
     }
 }

@@ -7,13 +7,9 @@ import java.util.Map;
 public class ItemCooldowns {
     private final Map<Item, Integer> ticksLeft = new HashMap<>();
 
-    public void m_41524_(Item item, int ticks) {
-        ticksLeft.put(item, ticks);
-    }
+    public void m_41524_(Item item, int ticks) { ticksLeft.put(item, ticks); }
 
-    public boolean isOnCooldown(Item item) {
-        return ticksLeft.containsKey(item);
-    }
+    public boolean isOnCooldown(Item item) { return ticksLeft.containsKey(item); }
 
     // Host: one tick passes.
     public void tick() {

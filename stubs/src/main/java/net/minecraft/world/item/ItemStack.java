@@ -17,27 +17,19 @@ public final class ItemStack {
     @Nullable
     private CompoundTag tag;
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = (Item) item;
         this.count = count;
     }
 
-    public boolean m_41619_() {
-        return this == f_41583_ || item == null || count <= 0;
-    }
+    public boolean m_41619_() { return this == f_41583_ || item == null || count <= 0; }
 
     // null when empty
-    public Item m_41720_() {
-        return m_41619_() ? null : item;
-    }
+    public Item m_41720_() { return m_41619_() ? null : item; }
 
-    public boolean m_150930_(Item item) {
-        return m_41720_() == item;
-    }
+    public boolean m_150930_(Item item) { return m_41720_() == item; }
 
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;
@@ -46,25 +38,15 @@ public final class ItemStack {
         return copy;
     }
 
-    public int m_41613_() {
-        return m_41619_() ? 0 : count;
-    }
+    public int m_41613_() { return m_41619_() ? 0 : count; }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
+    public void setCount(int count) { this.count = count; }
 
-    public void grow(int amount) {
-        count += amount;
-    }
+    public void grow(int amount) { count += amount; }
 
-    public void m_41774_(int amount) {
-        count -= amount;
-    }
+    public void m_41774_(int amount) { count -= amount; }
 
-    public int getMaxStackSize() {
-        return m_41619_() ? 64 : item.maxStackSize;
-    }
+    public int getMaxStackSize() { return m_41619_() ? 64 : item.maxStackSize; }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
@@ -72,23 +54,15 @@ public final class ItemStack {
     }
 
     @Nullable
-    public CompoundTag m_41783_() {
-        return tag;
-    }
+    public CompoundTag m_41783_() { return tag; }
 
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
-    }
+    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
 
-    public Component m_41786_() {
-        return Component.m_237115_(item.m_5524_());
-    }
+    public Component m_41786_() { return Component.m_237115_(item.m_5524_()); }
 
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
         return !a.m_41619_() && a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag);
     }
 
-    public String toString() {
-        return m_41613_() + " " + (m_41619_() ? "air" : item.m_5524_());
-    }
+    public String toString() { return m_41613_() + " " + (m_41619_() ? "air" : item.m_5524_()); }
 }

@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
@@ -31,12 +30,10 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
-// Blocks in a map (air elsewhere), entities in a list, block entities with their tickers.
-// Solid = not air and not a fluid.
+// Blocks in a map (air elsewhere). Solid = not air and not a fluid.
 public class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(null, new ResourceLocation("minecraft", "overworld"));
     public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(null, new ResourceLocation("minecraft", "the_nether"));
-    private static final int MIN_Y = -64;
 
     // A particle sent or a sound played: what, where, how many.
     public record Recorded(Object what, double x, double y, double z, int count) {
@@ -92,7 +89,6 @@ public class Level implements LevelAccessor {
     }
 
     // Ticks every entity not removed, then the block-entity tickers; removed entities leave; day time + 1.
-    @SuppressWarnings("unchecked")
     public void tick() {
         for (Entity e : new ArrayList<>(entities)) {
             if (!e.m_213877_()) {
@@ -109,11 +105,8 @@ public class Level implements LevelAccessor {
         dayTime++;
     }
 
-    // Blocks
-
     public BlockState m_8055_(BlockPos pos) {
-        BlockState state = blocks.get(pos);
-        return state != null ? state : Blocks.f_50016_.m_49966_();
+        return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
     }
 
     public FluidState m_6425_(BlockPos pos) {
@@ -125,10 +118,10 @@ public class Level implements LevelAccessor {
         return blockEntities.get(pos);
     }
 
-    // setBlock: a new EntityBlock gets its block entity (and ticker, if it has one).
+    // setBlock (at a copy of pos, which may be mutable): a new EntityBlock gets its block entity and ticker.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-        pos = new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+        pos = pos.m_7918_(0, 0, 0);
         BlockState old = m_8055_(pos);
         if (state.m_60795_()) {
             blocks.remove(pos);
@@ -141,9 +134,8 @@ public class Level implements LevelAccessor {
             if (state.block instanceof EntityBlock block) {
                 BlockEntity be = block.m_142194_(pos, state);
                 if (be != null) {
-                    be.m_142339_(this);
                     blockEntities.put(pos, be);
-                    BlockEntityTicker ticker = block.m_142354_(this, state, (BlockEntityType) be.type);
+                    BlockEntityTicker ticker = block.m_142354_(this, state, be.type);
                     if (ticker != null) {
                         tickers.put(pos, ticker);
                     }
@@ -170,27 +162,24 @@ public class Level implements LevelAccessor {
 
     // Top solid block + 1 (MOTION_BLOCKING counts fluids too); -64 when the column is empty.
     public int m_6924_(Heightmap.Types type, int x, int z) {
-        int top = MIN_Y;
-        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
-            BlockPos p = e.getKey();
-            if (p.m_123341_() == x && p.m_123343_() == z && p.m_123342_() >= top
-                    && (solid(e.getValue()) || type == Heightmap.Types.MOTION_BLOCKING)) {
-                top = p.m_123342_() + 1;
-            }
-        }
-        return top;
+        return Math.max(-64, top(x, z, type == Heightmap.Types.MOTION_BLOCKING));
     }
 
     // canSeeSky: nothing solid above pos.
     public boolean m_45527_(BlockPos pos) {
+        return top(pos.m_123341_(), pos.m_123343_(), false) <= pos.m_123342_() + 1;
+    }
+
+    // The column's top solid (or, with fluids, any) block + 1; MIN_VALUE when there is none.
+    private int top(int x, int z, boolean fluids) {
+        int top = Integer.MIN_VALUE;
         for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
             BlockPos p = e.getKey();
-            if (p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_() && p.m_123342_() > pos.m_123342_()
-                    && solid(e.getValue())) {
-                return false;
+            if (p.m_123341_() == x && p.m_123343_() == z && (fluids || solid(e.getValue()))) {
+                top = Math.max(top, p.m_123342_() + 1);
             }
         }
-        return true;
+        return top;
     }
 
     // getRawBrightness: sky light only, 15 (less skyDarken) where the sky is seen, else 0.
@@ -220,19 +209,15 @@ public class Level implements LevelAccessor {
 
     // noCollision: the box meets no solid block.
     public boolean m_45756_(@Nullable Entity entity, AABB box) {
-        for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
-            for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
-                for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
-                    if (solid(m_8055_(new BlockPos(x, y, z)))) {
-                        return false;
-                    }
-                }
+        for (BlockPos p : BlockPos.m_121976_((int) Math.floor(box.minX), (int) Math.floor(box.minY),
+                (int) Math.floor(box.minZ), (int) Math.ceil(box.maxX) - 1, (int) Math.ceil(box.maxY) - 1,
+                (int) Math.ceil(box.maxZ) - 1)) {
+            if (solid(m_8055_(p))) {
+                return false;
             }
         }
         return true;
     }
-
-    // Entities
 
     public boolean m_7967_(Entity entity) {
         entities.add(entity);
@@ -256,8 +241,6 @@ public class Level implements LevelAccessor {
     public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
         return m_6443_(Entity.class, box, e -> e != except && filter.test(e));
     }
-
-    // Sounds and particles are recorded.
 
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(new Recorded(sound, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, 1));

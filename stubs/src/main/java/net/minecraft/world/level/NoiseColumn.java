@@ -3,9 +3,8 @@ package net.minecraft.world.level;
 
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.BlockColumn;
 
-public class NoiseColumn implements BlockColumn {
+public class NoiseColumn {
     private final int minY;
     private final BlockState[] column;
 

@@ -4,7 +4,7 @@ package net.minecraftforge.eventbus.api;
 import java.util.function.Consumer;
 
 public interface IEventBus {
-    // A Class: its static @SubscribeEvent methods; an object: its instance ones.
+    // A class: its static @SubscribeEvent methods.
     void register(Object target);
 
     // Calls the listeners of the event's type in priority order; returns whether it was cancelled.

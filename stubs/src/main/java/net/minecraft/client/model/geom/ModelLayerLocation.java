@@ -10,7 +10,7 @@ public class ModelLayerLocation {
     // Host: the names of the root's children, which the Context bakes for this layer.
     public final List<String> parts;
 
-    public ModelLayerLocation(ResourceLocation model, String layer, String... parts) {
+    public ModelLayerLocation(ResourceLocation model, String... parts) {
         this.model = model;
         this.parts = List.of(parts);
     }

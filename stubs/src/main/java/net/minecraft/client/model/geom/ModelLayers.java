@@ -17,6 +17,6 @@ public class ModelLayers {
     public static final ModelLayerLocation DROWNED = layer("drowned", HUMANOID);
 
     private static ModelLayerLocation layer(String name, String... parts) {
-        return new ModelLayerLocation(new ResourceLocation("minecraft", name), "main", parts);
+        return new ModelLayerLocation(new ResourceLocation("minecraft", name), parts);
     }
 }

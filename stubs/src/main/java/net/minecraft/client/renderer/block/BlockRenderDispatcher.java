@@ -11,12 +11,12 @@ import org.joml.Matrix4f;
 
 public class BlockRenderDispatcher {
     // Host: every block drawn, with the pose it was drawn at.
-    public record Drawn(BlockState state, Matrix4f pose, int packedLight, int packedOverlay) {
+    public record Drawn(BlockState state, Matrix4f pose) {
     }
 
     public final List<Drawn> drawn = new ArrayList<>();
 
     public void m_110912_(BlockState state, PoseStack poseStack, MultiBufferSource buffers, int packedLight, int packedOverlay) {
-        drawn.add(new Drawn(state, new Matrix4f(poseStack.pose()), packedLight, packedOverlay));
+        drawn.add(new Drawn(state, new Matrix4f(poseStack.pose())));
     }
 }

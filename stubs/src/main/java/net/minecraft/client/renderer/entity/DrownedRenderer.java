@@ -7,14 +7,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.monster.Drowned;
 
 public class DrownedRenderer extends HumanoidMobRenderer<Drowned, HumanoidModel<Drowned>> {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("minecraft", "textures/entity/zombie/drowned.png");
-
     public DrownedRenderer(EntityRendererProvider.Context context) {
         super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.DROWNED)), 0.5F);
     }
 
     @Override
     public ResourceLocation m_5478_(Drowned entity) {
-        return TEXTURE;
+        return new ResourceLocation("minecraft", "textures/entity/zombie/drowned.png");
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -14,7 +13,7 @@ public class IronGolem extends PathfinderMob implements NeutralMob {
     private int attackAnimationTick;
 
     public IronGolem(EntityType<? extends IronGolem> type, Level level) { super(type, level); }
-    public static AttributeSupplier.Builder m_28883_() { return Mob.m_21552_().m_22268_(Attributes.f_22281_, 2.0); }
+    public static AttributeSupplier.Builder m_28883_() { return m_21552_().m_22268_(Attributes.f_22281_, 2.0); }
 
     // A melee hit starts the 10-tick arm swing.
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemEntity: only what the mod calls, plain behaviour.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
@@ -18,15 +17,6 @@ public class ItemEntity extends Entity {
         m_6034_(x, y, z);
         this.item = stack;
     }
-
-    @Override
-    protected void m_8097_() { }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) { }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) { }
 
     // Moves by its motion; the pick-up delay counts down.
     @Override

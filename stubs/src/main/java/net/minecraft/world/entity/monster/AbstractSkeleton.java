@@ -15,9 +15,9 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractSkeleton extends Monster implements RangedAttackMob {
     protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) { super(type, level); }
-    public static AttributeSupplier.Builder m_32166_() { return Monster.m_33035_(); }
+    public static AttributeSupplier.Builder m_32166_() { return m_33035_(); }
 
-    // Targets the nearest player and shoots at its target every 40 ticks.
+    // Targets the nearest player; every 40 ticks the arrow from getArrow flies at the target, 1.6 blocks a tick.
     @Override
     protected void m_8099_() {
         f_21345_.m_25352_(4, new Goal() {
@@ -28,22 +28,17 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
 
             @Override
             public void m_8037_() {
-                if (--cooldown <= 0 && m_5448_() != null) {
-                    performRangedAttack(m_5448_(), 1.0f);
-                    cooldown = 40;
-                }
+                LivingEntity target = m_5448_();
+                if (--cooldown > 0 || target == null) return;
+                AbstractArrow arrow = m_7932_(ItemStack.f_41583_, 1.0f);
+                Vec3 aim = new Vec3(target.m_20185_() - arrow.m_20185_(), target.m_20227_(0.5) - arrow.m_20186_(),
+                        target.m_20189_() - arrow.m_20189_());
+                arrow.m_20256_(aim.m_82541_().m_82490_(1.6));
+                m_9236_().m_7967_(arrow);
+                cooldown = 40;
             }
         });
         f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
-    }
-
-    // The arrow from getArrow flies at the target at 1.6 blocks a tick.
-    public void performRangedAttack(LivingEntity target, float power) {
-        AbstractArrow arrow = m_7932_(ItemStack.f_41583_, power);
-        Vec3 aim = new Vec3(target.m_20185_() - arrow.m_20185_(), target.m_20227_(0.5) - arrow.m_20186_(),
-                target.m_20189_() - arrow.m_20189_());
-        arrow.m_20256_(aim.m_82541_().m_82490_(1.6));
-        m_9236_().m_7967_(arrow);
     }
 
     protected AbstractArrow m_7932_(ItemStack arrowStack, float velocity) { return new Arrow(m_9236_(), this); }

@@ -8,5 +8,5 @@ import net.minecraft.world.level.Level;
 
 public class Ghast extends Mob {
     public Ghast(EntityType<? extends Ghast> type, Level level) { super(type, level); }
-    public static AttributeSupplier.Builder m_32752_() { return Mob.m_21552_(); }
+    public static AttributeSupplier.Builder m_32752_() { return m_21552_(); }
 }

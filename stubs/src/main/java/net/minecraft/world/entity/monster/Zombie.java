@@ -7,7 +7,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 
 public class Zombie extends Monster {
     public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
-    public static AttributeSupplier.Builder m_34328_() { return Monster.m_33035_(); }
+    public static AttributeSupplier.Builder m_34328_() { return m_33035_(); }
 
     @Override
     public void m_8107_() {

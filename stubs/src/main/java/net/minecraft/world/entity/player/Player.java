@@ -41,7 +41,6 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
-    // START event, the living tick and item cooldowns, END event.
     @Override
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
@@ -53,7 +52,6 @@ public class Player extends LivingEntity {
     @Override
     public Component m_5446_() { return Component.m_237113_(name); }
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
-    public void m_213846_(Component message) { messages.add(message); }
     public Inventory m_150109_() { return inventory; }
     public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
     public ItemCooldowns m_36335_() { return cooldowns; }
@@ -64,9 +62,6 @@ public class Player extends LivingEntity {
         return switch (slot) {
             case MAINHAND -> 0;
             case OFFHAND -> 40;
-            case FEET -> 36;
-            case LEGS -> 37;
-            case CHEST -> 38;
             case HEAD -> 39;
         };
     }
@@ -84,7 +79,7 @@ public class Player extends LivingEntity {
 
     public OptionalInt m_5893_(@Nullable MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();
-        if (f_36096_ != null) m_6915_();
+        m_6915_();
         int id = ++containerCounter;
         f_36096_ = provider.m_7208_(id, inventory, this);
         return OptionalInt.of(id);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AbstractArrow: only what the mod calls, plain behaviour.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -10,9 +9,6 @@ import net.minecraft.world.phys.EntityHitResult;
 
 public abstract class AbstractArrow extends Projectile {
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
-
-    @Override
-    protected void m_8097_() { }
 
     @Override
     public void m_8119_() {

@@ -5,7 +5,6 @@ import java.util.Optional;
 
 import org.jetbrains.annotations.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.ClipContext;
@@ -24,12 +23,6 @@ public abstract class Projectile extends Entity {
     @Nullable
     public Entity m_19749_() { return owner; }
 
-    @Override
-    protected void m_7378_(CompoundTag tag) { }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) { }
-
     protected boolean m_5603_(Entity entity) { return entity.m_6084_() && entity != owner; }
 
     protected void m_6532_(HitResult result) {
@@ -46,10 +39,9 @@ public abstract class Projectile extends Entity {
 
     // One tick of flight: the first block or entity on this tick's path is hit, else it moves by its motion.
     protected void moveAndHit() {
-        Vec3 start = m_20182_(), motion = m_20184_();
-        Vec3 end = start.m_82549_(motion);
-        HitResult hit = m_9236_().m_45547_(new ClipContext(start, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
-        if (hit.m_6662_() != HitResult.Type.MISS) end = hit.m_82450_();
+        Vec3 start = m_20182_(), motion = m_20184_(), next = start.m_82549_(motion);
+        HitResult hit = m_9236_().m_45547_(new ClipContext(start, next, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+        Vec3 end = hit.m_6662_() != HitResult.Type.MISS ? hit.m_82450_() : next;
         double best = Double.MAX_VALUE;
         for (Entity e : m_9236_().m_6249_(this, m_20191_().m_82369_(motion).m_82400_(1.0), this::m_5603_)) {
             Optional<Vec3> at = e.m_20191_().m_82400_(0.3).m_82371_(start, end);
@@ -59,6 +51,6 @@ public abstract class Projectile extends Entity {
             }
         }
         if (hit.m_6662_() != HitResult.Type.MISS) m_6532_(hit);
-        if (!m_213877_()) m_6034_(start.f_82479_ + motion.f_82479_, start.f_82480_ + motion.f_82480_, start.f_82481_ + motion.f_82481_);
+        if (!m_213877_()) m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
     }
 }

@@ -20,9 +20,6 @@ public class SmallFireball extends Projectile implements ItemSupplier {
     }
 
     @Override
-    protected void m_8097_() { }
-
-    @Override
     public void m_8119_() {
         super.m_8119_();
         moveAndHit();

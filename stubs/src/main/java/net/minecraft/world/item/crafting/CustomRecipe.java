@@ -3,20 +3,18 @@ package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 
-public abstract class CustomRecipe implements CraftingRecipe {
+// The real middle interface CraftingRecipe is flattened away.
+public abstract class CustomRecipe implements Recipe<CraftingContainer> {
     private final ResourceLocation id;
 
-    public CustomRecipe(ResourceLocation id, CraftingBookCategory category) {
-        this.id = id;
-    }
+    public CustomRecipe(ResourceLocation id, CraftingBookCategory category) { this.id = id; }
 
-    public ResourceLocation m_6423_() {
-        return id;
-    }
+    public ResourceLocation m_6423_() { return id; }
 
-    public ItemStack m_8043_(RegistryAccess registryAccess) {
-        return ItemStack.f_41583_;
-    }
+    public ItemStack m_8043_(RegistryAccess registryAccess) { return ItemStack.f_41583_; }
+
+    public RecipeType<?> getType() { return RecipeType.CRAFTING; }
 }

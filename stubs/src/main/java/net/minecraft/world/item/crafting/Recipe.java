@@ -22,7 +22,5 @@ public interface Recipe<C extends Container> {
 
     RecipeType<?> getType();
 
-    default boolean m_142505_() {
-        return false;
-    }
+    default boolean m_142505_() { return false; }
 }

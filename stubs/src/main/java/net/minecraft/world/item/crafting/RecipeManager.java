@@ -2,18 +2,13 @@
 package net.minecraft.world.item.crafting;
 
 import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
 
@@ -26,41 +21,27 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class RecipeManager {
-    // every recipe built from data/<ns>/recipes/**.json whose "type" names a registered serializer
-    public final List<Recipe<?>> recipes = new ArrayList<>();
+    // every recipe built from data/<ns>/recipes/**.json (in a classpath directory) whose "type" names a serializer
+    private final List<Recipe<?>> recipes = new ArrayList<>();
 
     public RecipeManager() {
         try {
-            Enumeration<URL> roots = RecipeManager.class.getClassLoader().getResources("data");
-            while (roots.hasMoreElements()) {
-                URI uri = roots.nextElement().toURI();
-                Path data = "jar".equals(uri.getScheme()) ? jarPath(uri) : Path.of(uri);
+            for (URL url : Collections.list(RecipeManager.class.getClassLoader().getResources("data"))) {
+                if (!url.getProtocol().equals("file")) continue;
+                Path data = Path.of(url.toURI());
                 try (Stream<Path> files = Files.walk(data)) {
                     for (Path file : files.toList()) load(data.relativize(file), file);
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static Path jarPath(URI uri) throws IOException {
-        try {
-            return FileSystems.newFileSystem(uri, Map.of()).provider().getPath(uri);
-        } catch (FileSystemAlreadyExistsException e) {
-            return Path.of(uri);
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     private void load(Path rel, Path file) throws IOException {
         String name = rel.toString().replace('\\', '/');
         if (rel.getNameCount() < 3 || !rel.getName(1).toString().equals("recipes") || !name.endsWith(".json")) return;
-        JsonObject json;
-        try (Reader reader = Files.newBufferedReader(file)) {
-            json = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
         if (serializer == null) return;
         String path = name.substring(name.indexOf("/recipes/") + 9, name.length() - 5);

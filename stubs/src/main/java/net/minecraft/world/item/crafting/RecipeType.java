@@ -2,6 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {
-    RecipeType<CraftingRecipe> CRAFTING = new RecipeType<>() {};
+    RecipeType<CustomRecipe> CRAFTING = new RecipeType<>() {};
     RecipeType<SmithingRecipe> SMITHING = new RecipeType<>() {};
 }

@@ -11,11 +11,7 @@ public interface SmithingRecipe extends Recipe<Container> {
 
     boolean m_266253_(ItemStack addition);
 
-    default boolean m_8004_(int width, int height) {
-        return width >= 3 && height >= 1;
-    }
+    default boolean m_8004_(int width, int height) { return width >= 3 && height >= 1; }
 
-    default RecipeType<?> getType() {
-        return RecipeType.SMITHING;
-    }
+    default RecipeType<?> getType() { return RecipeType.SMITHING; }
 }

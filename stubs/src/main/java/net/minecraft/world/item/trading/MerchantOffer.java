@@ -15,7 +15,5 @@ public class MerchantOffer {
         this.maxUses = maxUses;
     }
 
-    public void m_45374_() {
-        uses++;
-    }
+    public void m_45374_() { uses++; }
 }

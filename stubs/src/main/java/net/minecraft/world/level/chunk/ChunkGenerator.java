@@ -18,11 +18,8 @@ public class ChunkGenerator {
         this.level = level;
     }
 
-    // WORLD_SURFACE_WG: top non-air block + 1; the other heightmaps as the level answers them.
+    // Top non-air block + 1, as WORLD_SURFACE_WG (the one heightmap the mod asks for) counts it.
     public int m_223235_(int x, int z, Heightmap.Types type, LevelHeightAccessor heightAccessor, RandomState randomState) {
-        if (type != Heightmap.Types.WORLD_SURFACE_WG) {
-            return level.m_6924_(type, x, z);
-        }
         for (int y = MIN_Y + HEIGHT - 1; y >= MIN_Y; y--) {
             if (!level.m_8055_(new BlockPos(x, y, z)).m_60795_()) {
                 return y + 1;

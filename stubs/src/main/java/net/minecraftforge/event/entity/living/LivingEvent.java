@@ -2,15 +2,17 @@
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.eventbus.api.Event;
 
-public class LivingEvent extends EntityEvent {
+// Also plays Forge's EntityEvent, which the mod does not name.
+public class LivingEvent extends Event {
+    private final LivingEntity entity;
+
     public LivingEvent(LivingEntity entity) {
-        super(entity);
+        this.entity = entity;
     }
 
-    @Override
     public LivingEntity getEntity() {
-        return (LivingEntity) super.getEntity();
+        return entity;
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's BookViewScreen: only what the mod calls, plain behaviour.
 package net.minecraft.client.gui.screens.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.nbt.ListTag;
@@ -56,13 +53,10 @@ public class BookViewScreen extends Screen {
 
     // Pages are the JSON components in the stack's "pages" list of strings.
     public static class WrittenBookAccess implements BookAccess {
-        private final List<String> pages = new ArrayList<>();
+        private final ListTag pages;
 
         public WrittenBookAccess(ItemStack stack) {
-            ListTag list = stack.m_41784_().m_128437_("pages", 8);
-            for (int i = 0; i < list.size(); i++) {
-                pages.add(list.m_128778_(i));
-            }
+            pages = stack.m_41784_().m_128437_("pages", 8);
         }
 
         @Override
@@ -72,7 +66,7 @@ public class BookViewScreen extends Screen {
 
         @Override
         public Component getPage(int index) {
-            return Component.Serializer.m_130701_(pages.get(index));
+            return Component.Serializer.m_130701_(pages.m_128778_(index));
         }
     }
 }

@@ -20,22 +20,22 @@ public class GoalSelector {
         List<WrappedGoal> list = new ArrayList<>(goals);
         list.sort(Comparator.comparingInt(w -> w.priority));
         for (WrappedGoal w : list) {
-            if (w.running && !w.m_26015_().m_8045_()) w.running = false;
+            if (w.running && !w.goal.m_8045_()) w.running = false;
         }
         for (WrappedGoal w : list) {
-            if (!w.running && w.m_26015_().m_8036_() && claimFlags(list, w)) {
+            if (!w.running && w.goal.m_8036_() && claimFlags(list, w)) {
                 w.running = true;
-                w.m_26015_().m_8056_();
+                w.goal.m_8056_();
             }
         }
         for (WrappedGoal w : list) {
-            if (w.running) w.m_26015_().m_8037_();
+            if (w.running) w.goal.m_8037_();
         }
     }
 
     private static boolean claimFlags(List<WrappedGoal> list, WrappedGoal w) {
         for (WrappedGoal other : list) {
-            if (other.running && !Collections.disjoint(other.m_26015_().flags, w.m_26015_().flags)) {
+            if (other.running && !Collections.disjoint(other.goal.flags, w.goal.flags)) {
                 if (other.priority <= w.priority) return false;
                 other.running = false;
             }

@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 
 public class WrappedGoal {
     final int priority;
-    private final Goal goal;
+    final Goal goal;
     boolean running;
 
     WrappedGoal(int priority, Goal goal) {

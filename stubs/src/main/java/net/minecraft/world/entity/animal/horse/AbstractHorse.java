@@ -2,10 +2,10 @@
 package net.minecraft.world.entity.animal.horse;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
 
-public abstract class AbstractHorse extends Animal {
+public abstract class AbstractHorse extends PathfinderMob {
     protected boolean tamed;
 
     protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) { super(type, level); }

@@ -3,22 +3,13 @@ package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import org.jetbrains.annotations.Nullable;
 
 public class BlockEntity {
     public final BlockEntityType<?> type;
-    @Nullable
-    public Level level;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
-    }
-
-    // setLevel (host: Level.m_7731_ calls it).
-    public void m_142339_(Level level) {
-        this.level = level;
     }
 
     // setChanged: nothing to mark in the stand-in.

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Structure: only what the mod calls, plain behaviour.
 package net.minecraft.world.level.levelgen.structure;
 
-import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 import java.util.List;
 import java.util.Optional;
@@ -17,32 +16,24 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilde
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 public abstract class Structure {
-    private final StructureSettings settings;
-
     protected Structure(StructureSettings settings) {
-        this.settings = settings;
     }
 
     public static <S extends Structure> Codec<S> m_226607_(Function<StructureSettings, S> factory) {
-        return json -> factory.apply(new StructureSettings(json));
+        return json -> factory.apply(new StructureSettings());
     }
 
     protected abstract Optional<GenerationStub> m_214086_(GenerationContext context);
 
     public abstract StructureType<?> m_213658_();
 
-    // Host: the settings the codec read.
-    public StructureSettings settings() {
-        return settings;
-    }
-
     // Host: where, if anywhere, the structure starts in the context's chunk.
     public Optional<GenerationStub> findGenerationPoint(GenerationContext context) {
         return m_214086_(context);
     }
 
-    // The structure JSON ("biomes", "step", "terrain_adaptation", ...) kept as plain data.
-    public record StructureSettings(JsonObject json) {
+    // The structure JSON's settings ("biomes", "step", ...) are not modelled.
+    public record StructureSettings() {
     }
 
     public record GenerationContext(ChunkGenerator f_226622_, RandomState f_226624_, StructureTemplateManager f_226625_,

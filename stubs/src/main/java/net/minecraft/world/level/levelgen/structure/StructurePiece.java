@@ -13,7 +13,6 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
 public abstract class StructurePiece {
     protected final StructurePieceType type;
-    protected BoundingBox boundingBox;
 
     protected StructurePiece(StructurePieceType type) {
         this.type = type;
@@ -23,11 +22,6 @@ public abstract class StructurePiece {
 
     public abstract void m_213694_(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator,
                                    RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pivot);
-
-    // Host: the blocks the piece covers.
-    public BoundingBox getBoundingBox() {
-        return boundingBox;
-    }
 
     // Host: its load reads back what save writes.
     public StructurePieceType getType() {

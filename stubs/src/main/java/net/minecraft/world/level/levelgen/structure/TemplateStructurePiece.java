@@ -23,15 +23,15 @@ public abstract class TemplateStructurePiece extends StructurePiece {
     protected final StructurePlaceSettings placeSettings;
     protected final BlockPos templatePosition;
 
+    // A missing template file gives an empty template.
     public TemplateStructurePiece(StructurePieceType type, int genDepth, StructureTemplateManager templateManager,
                                   ResourceLocation templateLocation, String templateName,
                                   StructurePlaceSettings placeSettings, BlockPos templatePosition) {
         super(type);
         this.templateName = templateName;
-        this.template = templateManager.getOrCreate(templateLocation);
+        this.template = templateManager.m_230407_(templateLocation).orElseGet(StructureTemplate::new);
         this.placeSettings = placeSettings;
         this.templatePosition = templatePosition;
-        this.boundingBox = template.getBoundingBox(placeSettings, templatePosition);
     }
 
     // The rotation and mirror come back through the subclass's settings function.

@@ -5,11 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
-public class StructurePiecesBuilder implements StructurePieceAccessor {
+public class StructurePiecesBuilder {
     // Host: the pieces added so far.
     public final List<StructurePiece> pieces = new ArrayList<>();
 
-    @Override
     public void m_142679_(StructurePiece piece) {
         pieces.add(piece);
     }

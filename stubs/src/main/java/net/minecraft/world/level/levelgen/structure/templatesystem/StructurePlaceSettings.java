@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 
 public class StructurePlaceSettings {
-    Rotation rotation;
+    Rotation rotation = Rotation.NONE;
     Mirror mirror = Mirror.NONE;
     final List<StructureProcessor> processors = new ArrayList<>();
 
