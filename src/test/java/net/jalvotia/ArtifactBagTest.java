@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.Item;
@@ -68,11 +69,14 @@ class ArtifactBagTest {
         int hotbar = 8 + 27;
         assertFalse(menu.f_38839_.get(hotbar).m_8010_(player));
         assertFalse(clientMenu().f_38839_.get(hotbar).m_8010_(player));
-        menu.clicked(hotbar, false, player);
+        menu.m_150399_(hotbar, 0, ClickType.PICKUP, player);
         assertTrue(menu.carried.m_41619_());
+        // nor does its number key over an empty inventory slot swap it out
+        menu.m_150399_(8, 0, ClickType.SWAP, player);
+        assertTrue(ArtifactBagItem.isAnyBag(player.m_150109_().m_8020_(0)));
         // dust from hotbar slot 1 into bag slot 6, then close: the stack holds it; reopened: it is back
-        menu.clicked(hotbar + 1, false, player);
-        menu.clicked(6, false, player);
+        menu.m_150399_(hotbar + 1, 0, ClickType.PICKUP, player);
+        menu.m_150399_(6, 0, ClickType.PICKUP, player);
         ItemStack bag = player.m_150109_().m_8020_(0);
         assertTrue(in(bag, 6).m_41619_());
         player.m_6915_();
@@ -86,13 +90,13 @@ class ArtifactBagTest {
     void shiftClickMovesBetweenBagAndInventoryButNeverABag() {
         ArtifactBagContainer menu = open(TestWorld.bagWith(ARTIFACT_BAG_GOLD.get(), MAGIC_DUST.get()));
         player.m_150109_().setItem(9, new ItemStack(ARTIFACT_BAG.get()));
-        menu.clicked(0, true, player); // bag slot 0 -> the last free player slot (hotbar 8)
+        menu.m_150399_(0, 0, ClickType.QUICK_MOVE, player); // bag slot 0 -> the last free player slot (hotbar 8)
         assertFalse(menu.f_38839_.get(0).m_6657_());
         assertTrue(player.m_150109_().m_8020_(8).m_150930_(MAGIC_DUST.get()));
-        menu.clicked(4 + 35, true, player); // hotbar 8 -> bag slot 0
+        menu.m_150399_(4 + 35, 0, ClickType.QUICK_MOVE, player); // hotbar 8 -> bag slot 0
         assertTrue(menu.f_38839_.get(0).m_7993_().m_150930_(MAGIC_DUST.get()));
         assertTrue(player.m_150109_().m_8020_(8).m_41619_());
-        menu.clicked(4, true, player); // the other bag (inventory slot 9) stays put
+        menu.m_150399_(4, 0, ClickType.QUICK_MOVE, player); // the other bag (inventory slot 9) stays put
         assertTrue(player.m_150109_().m_8020_(9).m_150930_(ARTIFACT_BAG.get()));
         for (int i = 1; i < 4; i++) assertFalse(menu.f_38839_.get(i).m_6657_());
         // player slots full of coins: the dust stays in the bag

@@ -168,8 +168,10 @@ public class UndeadWardBlockEntity extends BlockEntity {
             BlockPos hitPos = result.m_82425_();
             // The ray starts inside the ward, so step past its own block and trace again
             if (hitPos.equals(wardPos)) {
-                // The new start moves 0.1 along the ray direction past the hit point.
-                Vec3 newStart = result.m_82450_().m_82549_(end.m_82546_(start).m_82541_().m_82490_(0.1));
+                // The new start moves 0.1 along the ray direction past the point where the ray
+                // leaves the ward's block.
+                Vec3 exit = new AABB(wardPos).m_82371_(end, start).orElse(end);
+                Vec3 newStart = exit.m_82549_(end.m_82546_(start).m_82541_().m_82490_(0.1));
                 return canSeeAfterSkip(level, newStart, end, wardPos);
             }
             double distToBlock = result.m_82450_().m_82557_(start);
@@ -188,7 +190,7 @@ public class UndeadWardBlockEntity extends BlockEntity {
         if (result.m_6662_() == HitResult.Type.MISS) return true;
         if (result.m_6662_() == HitResult.Type.BLOCK) {
             BlockPos hitPos = result.m_82425_();
-            // Hitting the ward again after the skip is treated as a clear view.
+            // The ward is hit again only when the aim point lies at the ward itself: a clear view.
             if (hitPos.equals(wardPos)) return true;
             double distToBlock = result.m_82450_().m_82557_(start);
             double distToTarget = end.m_82557_(start);

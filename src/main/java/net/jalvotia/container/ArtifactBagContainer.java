@@ -6,6 +6,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -138,6 +139,14 @@ public class ArtifactBagContainer extends AbstractContainerMenu {
         if (player.m_21206_() == bagStack)
             return 40;
         return -1;
+    }
+
+    @Override
+    public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
+        // The bag's number key (or the offhand key, 40) would swap the open bag out of its slot.
+        if (clickType == ClickType.SWAP && button == bagInventorySlot)
+            return;
+        super.m_150399_(slotId, button, clickType, player);
     }
 
     @Override

@@ -34,11 +34,19 @@ public abstract class AbstractContainerMenu {
         carried = ItemStack.f_41583_;
     }
 
-    // Host: a click on a slot; quickMove is a shift-click, else pick up the stack or put the carried one down.
-    public void clicked(int index, boolean quickMove, Player player) {
+    // clicked: QUICK_MOVE is a shift-click; SWAP trades the slot's stack with inventory slot button (0-8 by
+    // number key, 40 the offhand), where the slot's stack may be taken and the other placed; else pick up the
+    // stack or put the carried one down.
+    public void m_150399_(int index, int button, ClickType type, Player player) {
         Slot slot = f_38839_.get(index);
-        if (quickMove) {
+        ItemStack other = player.m_150109_().m_8020_(button);
+        if (type == ClickType.QUICK_MOVE) {
             if (slot.m_8010_(player)) m_7648_(player, index);
+        } else if (type == ClickType.SWAP) {
+            if ((!slot.m_6657_() || slot.m_8010_(player)) && (other.m_41619_() || slot.m_5857_(other))) {
+                player.m_150109_().setItem(button, slot.m_7993_());
+                slot.m_5852_(other);
+            }
         } else if (!carried.m_41619_()) {
             m_38903_(carried, index, index + 1, false);
         } else if (slot.m_6657_() && slot.m_8010_(player)) {

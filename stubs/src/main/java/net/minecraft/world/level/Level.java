@@ -195,9 +195,8 @@ public class Level implements LevelAccessor {
             Vec3 p = from.m_82549_(d.m_82490_((double) i / steps));
             BlockPos pos = at(p);
             if (solid(m_8055_(pos))) {
-                // A ray that starts inside a block meets that block where it leaves it.
-                AABB box = new AABB(pos);
-                return new BlockHitResult((pos.equals(at(from)) ? box.m_82371_(to, from) : box.m_82371_(from, to)).orElse(p), pos, false);
+                // A ray that starts inside a block meets that block at its start.
+                return new BlockHitResult(new AABB(pos).m_82371_(from, to).orElse(p), pos, false);
             }
         }
         return new BlockHitResult(to, at(to), true);
