@@ -10,6 +10,7 @@ import net.jalvotia.entity.BoulderProjectileEntity;
 import net.jalvotia.init.ModEntities;
 import net.jalvotia.init.ModItems;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,6 +21,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Evoker;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
@@ -67,6 +69,9 @@ class AncientGolemTest {
         assertEquals(1, p.messages.size());
         assertEquals("message.jalvotia.ancient_golem_awakened", ((MutableComponent) p.messages.get(0)).text);
         assertSame(p, g.m_5448_());
+        AncientGolemEntity reloaded = ModEntities.ANCIENT_GOLEM.get().m_20615_(w.level);
+        reloaded.m_20258_(g.m_20240_(new CompoundTag()));
+        assertTrue(reloaded.isAwakened(), "saved and loaded awake");
 
         // 30 ticks of awakening, then the slam (player 4.25 away, out of melee reach).
         assertEquals(31, ticksUntil(g::isSlamming));
@@ -113,6 +118,12 @@ class AncientGolemTest {
         stand(p, g, 6);
         ticksUntil(g::isUsingAncientRoar);
         assertTrue(g.isEnraged());
+        // Its client copy sees the rage: particles every third client tick.
+        Level client = new Level(Level.f_46428_, true);
+        AncientGolemEntity seen = ModEntities.ANCIENT_GOLEM.get().m_20615_(client);
+        g.syncTo(seen);
+        for (int i = 0; i < 3; i++) seen.m_8119_();
+        assertTrue(seen.isEnraged() && client.particles.stream().anyMatch(r -> r.what() == ParticleTypes.f_123744_));
         assertEquals(0.32, g.m_21051_(Attributes.f_22279_).getValue());
         assertEquals(24, g.m_21051_(Attributes.f_22281_).getValue());
         assertEquals(20, ticksUntil(() -> p.m_21223_() < 20));

@@ -171,9 +171,10 @@ class ArtifactEffectsTest {
                 ModItems.EARTH_CORE.get(), ModItems.DIMENSIONAL_TELEPORT.get(), ModItems.MAGNET.get(),
                 ModItems.INVISIBILITY_CLOAK.get(), ModItems.ICE_RING.get(), ModItems.TIME_CLOCK.get(),
                 ModItems.REVIVAL_TOTEM.get()};
-        for (int i = 0; i < 9; i++) p.m_36356_(new ItemStack(all[i]));
+        for (int i = 0; i < 8; i++) p.m_36356_(new ItemStack(all[i]));
         w.level.tick();
-        p.m_36356_(TestWorld.bagWith(ModItems.ARTIFACT_BAG.get(), all[9]));
+        p.m_36356_(TestWorld.bagWith(ModItems.ARTIFACT_BAG.get(), all[8]));
+        p.m_36356_(TestWorld.bagWith(ModItems.ARTIFACT_BAG_IRON.get(), all[9]));
         for (int i = 0; i < 39; i++) w.level.tick();
         assertEquals(List.of(), potions());
         w.level.tick();

@@ -11,6 +11,7 @@ import net.jalvotia.entity.AncientGolemEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
@@ -25,6 +26,7 @@ import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -32,6 +34,33 @@ import org.junit.jupiter.api.Test;
 class ShrineStructureTest {
     static final StructureTemplateManager TEMPLATES = new StructureTemplateManager();
     static final ChunkPos CHUNK = new ChunkPos(0, 0); // centre column (8, 8)
+    /** The shrine's template as 5 x 1 x 5, its marker at its centre (2, 0, 2). */
+    static final StructureTemplateManager WIDE = new StructureTemplateManager() {
+        @Override
+        public Optional<StructureTemplate> m_230407_(ResourceLocation id) {
+            CompoundTag nbt = new CompoundTag(), wool = new CompoundTag(), marker = new CompoundTag();
+            ListTag palette = new ListTag(), blocks = new ListTag();
+            wool.m_128359_("Name", "minecraft:pink_wool");
+            palette.add(wool);
+            marker.m_128365_("pos", xyz(2, 0, 2));
+            blocks.add(marker);
+            nbt.m_128365_("size", xyz(5, 1, 5));
+            nbt.m_128365_("palette", palette);
+            nbt.m_128365_("blocks", blocks);
+            StructureTemplate template = new StructureTemplate();
+            template.load(nbt);
+            return Optional.of(template);
+        }
+    };
+
+    /** A position as the template reader keeps it. */
+    static CompoundTag xyz(int x, int y, int z) {
+        CompoundTag pos = new CompoundTag();
+        pos.m_128405_("0", x);
+        pos.m_128405_("1", y);
+        pos.m_128405_("2", z);
+        return pos;
+    }
 
     /** The structure as the game builds it: the JSON decoded through its registered type's codec. */
     static Structure shrine() throws Exception {
@@ -52,8 +81,20 @@ class ShrineStructureTest {
     }
 
     static Optional<Structure.GenerationStub> stub(ServerLevel level) throws Exception {
+        return stub(level, TEMPLATES);
+    }
+
+    static Optional<Structure.GenerationStub> stub(ServerLevel level, StructureTemplateManager templates) throws Exception {
         return shrine().findGenerationPoint(new Structure.GenerationContext(new ChunkGenerator(level),
-                new RandomState(), TEMPLATES, new WorldgenRandom(1), CHUNK, level)); // draws CLOCKWISE_180, FRONT_BACK
+                new RandomState(), templates, new WorldgenRandom(1), CHUNK, level)); // draws CLOCKWISE_180, FRONT_BACK
+    }
+
+    /** Places the piece in chunk (0, 0); returns the golems standing in the level. */
+    static List<AncientGolemEntity> place(StructurePiece piece, ServerLevel level) {
+        piece.m_213694_(level, new StructureManager(), new ChunkGenerator(level), new WorldgenRandom(1),
+                new BoundingBox(0, -64, 0, 15, 319, 15), CHUNK, new BlockPos(8, 64, 8));
+        return level.entities.stream()
+                .filter(e -> e instanceof AncientGolemEntity).map(e -> (AncientGolemEntity) e).toList();
     }
 
     @Test
@@ -62,15 +103,17 @@ class ShrineStructureTest {
         List<StructurePiece> pieces = stub(level).orElseThrow().pieces();
         assertEquals(1, pieces.size());
         StructurePiece piece = pieces.get(0);
-        piece.m_213694_(level, new StructureManager(), new ChunkGenerator(level), new WorldgenRandom(1),
-                new BoundingBox(0, -64, 0, 15, 319, 15), CHUNK, new BlockPos(8, 64, 8));
+        List<AncientGolemEntity> golems = place(piece, level);
         assertTrue(level.m_8055_(new BlockPos(8, 64, 8)).m_60795_(), "marker turned to air");
-        List<AncientGolemEntity> golems = level.entities.stream()
-                .filter(e -> e instanceof AncientGolemEntity).map(e -> (AncientGolemEntity) e).toList();
         assertEquals(1, golems.size());
         AncientGolemEntity golem = golems.get(0);
         assertEquals(List.of(8.5, 64.0, 8.5), List.of(golem.m_20185_(), golem.m_20186_(), golem.m_20189_()));
         assertFalse(golem.isAwakened());
+
+        // A 5 x 5 template, rotated and mirrored the same way, is centred there too.
+        ServerLevel wide = ground(new TestWorld());
+        golem = place(stub(wide, WIDE).orElseThrow().pieces().get(0), wide).get(0);
+        assertEquals(List.of(8.5, 64.0, 8.5), List.of(golem.m_20185_(), golem.m_20186_(), golem.m_20189_()));
 
         CompoundTag saved = piece.save(new StructurePieceSerializationContext());
         StructurePiece loaded = ((StructurePieceType.StructureTemplateType) piece.getType()).load(TEMPLATES, saved);

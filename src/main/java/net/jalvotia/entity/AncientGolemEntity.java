@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -49,11 +50,13 @@ import net.minecraft.world.phys.Vec3;
 public class AncientGolemEntity extends IronGolem {
 
     /**
-     * Only this flag goes through synced entity data, so both sides read the same awakened state.
-     * Every other state field below is a plain field changed inside the server-side branch of the
-     * tick method.
+     * Only these two flags go through synced entity data, so both sides read the same awakened and
+     * enraged state. Every other state field below is a plain field changed inside the server-side
+     * branch of the tick method.
      */
     private static final EntityDataAccessor<Boolean> AWAKENED =
+            SynchedEntityData.m_135353_(AncientGolemEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> ENRAGED =
             SynchedEntityData.m_135353_(AncientGolemEntity.class, EntityDataSerializers.f_135035_);
 
     // Attack cooldowns (in ticks)
@@ -106,8 +109,10 @@ public class AncientGolemEntity extends IronGolem {
     @Override
     protected void m_8097_() {
         super.m_8097_();
-        // Every golem starts dormant. Only the right-click handler sets this flag to true.
+        // Every golem starts dormant. Only the right-click handler sets this flag to true; the
+        // saved data keeps it.
         this.f_19804_.m_135372_(AWAKENED, false);
+        this.f_19804_.m_135372_(ENRAGED, false);
     }
 
     public boolean isAwakened() {
@@ -116,6 +121,18 @@ public class AncientGolemEntity extends IronGolem {
 
     public void setAwakened(boolean awakened) {
         this.f_19804_.m_135381_(AWAKENED, awakened);
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Awakened", isAwakened());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        setAwakened(tag.m_128471_("Awakened"));
     }
 
     @Override
@@ -392,7 +409,7 @@ public class AncientGolemEntity extends IronGolem {
 
         // Client-side enraged & passive ambient particles.
         if (this.m_9236_().f_46443_) {
-            if (isEnraged) {
+            if (isEnraged()) {
                 rageParticleTimer++;
                 // Rage particles spawn every third client tick.
                 if (rageParticleTimer >= 3) {
@@ -451,6 +468,7 @@ public class AncientGolemEntity extends IronGolem {
         // above the threshold does not undo them.
         if (shouldBeEnraged && !isEnraged) {
             isEnraged = true;
+            this.f_19804_.m_135381_(ENRAGED, true);
             if (this.m_21051_(Attributes.f_22279_) != null) {
                 // This sets an absolute base value, not a multiplier, so repeating it would not
                 // stack.
@@ -817,7 +835,7 @@ public class AncientGolemEntity extends IronGolem {
     // GETTERS
     // =========================================================================
 
-    public boolean isEnraged() { return isEnraged; }
+    public boolean isEnraged() { return this.f_19804_.m_135370_(ENRAGED); }
     public boolean isSlamming() { return isSlamming; }
     public int getSlamAnimationTick() { return slamAnimationTick; }
     public boolean isCastingWave() { return isCastingWave; }

@@ -59,9 +59,11 @@ public class BoulderProjectileEntity extends Projectile {
         }
 
         HitResult hitResult = ProjectileUtilHelper.getHitResult(this, this::m_5603_);
-        // A block hit ends the boulder through m_6532_; entities are hit by the box check below.
+        // A block hit ends the boulder through m_6532_ and this tick; entities are hit by the box
+        // check below.
         if (hitResult.m_6662_() == HitResult.Type.BLOCK) {
             m_6532_(hitResult);
+            return;
         }
 
         // The box is grown by 0.4 on every side to catch near passes. Only the first listed living
@@ -121,12 +123,14 @@ public class BoulderProjectileEntity extends Projectile {
 
     @Override
     protected void m_7378_(CompoundTag tag) {
-        // Only the damage is saved and loaded; the owner field is not restored here.
+        // The base data (the owner) is loaded first, then the damage.
+        super.m_7378_(tag);
         this.damage = tag.m_128457_("Damage");
     }
 
     @Override
     protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
         tag.m_128350_("Damage", this.damage);
     }
 }

@@ -404,9 +404,8 @@ public class PlayerEvents {
                     player.getPersistentData().m_128379_(persistKey, true);
                     break;
                 }
-                // Only a stack of exactly ARTIFACT_BAG is looked into here, unlike
-                // hasArtifactInBag, which accepts any bag kind.
-                if (stack.m_150930_(net.jalvotia.init.ModItems.ARTIFACT_BAG.get())
+                // Every bag kind is looked into, as in hasArtifactInBag.
+                if (net.jalvotia.item.ArtifactBagItem.isAnyBag(stack)
                         && net.jalvotia.item.ArtifactBagItem.containsItem(stack, artifact)) {
                     player.getPersistentData().m_128379_(persistKey, true);
                     break;

@@ -89,8 +89,11 @@ public class AncientGolemShrineStructure extends Structure {
         // One random boolean chooses between the two mirror options.
         Mirror mirror = context.f_226626_().m_188499_() ? Mirror.NONE : Mirror.FRONT_BACK;
 
-        // Offset to center the structure on the origin
-        BlockPos placementPos = origin.m_7918_(-(size.m_123341_() / 2), 0, -(size.m_123343_() / 2));
+        // Offset to center the structure on the origin: the template's center, mirrored and rotated
+        // as it is placed, lands there
+        BlockPos center = new BlockPos(mirror == Mirror.FRONT_BACK ? -(size.m_123341_() / 2) : size.m_123341_() / 2,
+                0, size.m_123343_() / 2).m_7954_(rotation);
+        BlockPos placementPos = origin.m_7918_(-center.m_123341_(), 0, -center.m_123343_());
 
         builder.m_142679_(new AncientGolemShrinePiece(
                 templateManager, TEMPLATE_ID, placementPos, rotation, mirror));

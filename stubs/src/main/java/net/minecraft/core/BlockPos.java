@@ -4,6 +4,8 @@ package net.minecraft.core;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.world.level.block.Rotation;
+
 public class BlockPos extends Vec3i {
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
@@ -19,6 +21,16 @@ public class BlockPos extends Vec3i {
 
     public BlockPos m_7918_(int dx, int dy, int dz) {
         return new BlockPos(x + dx, y + dy, z + dz);
+    }
+
+    // rotate: about the origin, as a template's blocks turn about its position.
+    public BlockPos m_7954_(Rotation rotation) {
+        return switch (rotation) {
+            case CLOCKWISE_90 -> new BlockPos(-z, y, x);
+            case CLOCKWISE_180 -> new BlockPos(-x, y, -z);
+            case COUNTERCLOCKWISE_90 -> new BlockPos(z, y, -x);
+            default -> this;
+        };
     }
 
     // Every position in the box, bounds inclusive; each element is its own BlockPos.

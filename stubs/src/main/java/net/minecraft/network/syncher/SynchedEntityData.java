@@ -18,4 +18,7 @@ public class SynchedEntityData {
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.get(key); }
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
+
+    // Host: the values as a client receives them.
+    public void copyTo(SynchedEntityData client) { client.values.putAll(values); }
 }

@@ -170,6 +170,9 @@ public abstract class Entity {
 
     public void m_20258_(CompoundTag tag) { m_7378_(tag); }
 
+    // Host: what the server sends a client's copy of this entity: its synced data.
+    public void syncTo(Entity client) { f_19804_.copyTo(client.f_19804_); }
+
     // Leaves this level for the destination; the teleporter places the entity there.
     @Nullable
     public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {

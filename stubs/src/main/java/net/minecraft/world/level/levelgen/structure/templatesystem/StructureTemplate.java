@@ -62,13 +62,8 @@ public class StructureTemplate {
     public void place(WorldGenLevel level, BlockPos pos, StructurePlaceSettings settings, BoundingBox box) {
         for (BlockInfo info : blocks) {
             int x = info.pos().m_123341_(), y = info.pos().m_123342_(), z = info.pos().m_123343_();
-            x = settings.mirror == Mirror.FRONT_BACK ? -x : x;
-            BlockPos at = switch (settings.rotation) {
-                case CLOCKWISE_90 -> pos.m_7918_(-z, y, x);
-                case CLOCKWISE_180 -> pos.m_7918_(-x, y, -z);
-                case COUNTERCLOCKWISE_90 -> pos.m_7918_(z, y, -x);
-                default -> pos.m_7918_(x, y, z);
-            };
+            BlockPos turned = new BlockPos(settings.mirror == Mirror.FRONT_BACK ? -x : x, y, z).m_7954_(settings.rotation);
+            BlockPos at = pos.m_7918_(turned.m_123341_(), y, turned.m_123343_());
             if (box.isInside(at) && settings.processors.stream().allMatch(p -> p.keeps(info))) {
                 level.m_7731_(at, info.state(), 2);
             }
