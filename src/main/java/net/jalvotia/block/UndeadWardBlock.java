@@ -8,10 +8,8 @@ import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.PickaxeItem;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.RenderShape;
@@ -49,8 +47,8 @@ public class UndeadWardBlock extends BaseEntityBlock {
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         if (level.m_5776_()) return null;
-        return m_152132_(type, (BlockEntityType) ModBlockEntities.UNDEAD_WARD_BE.get(),
-                (lvl, pos, st, be) -> UndeadWardBlockEntity.serverTick(lvl, pos, st, (UndeadWardBlockEntity) be));
+        return m_152132_(type, ModBlockEntities.UNDEAD_WARD_BE.get(),
+                (lvl, pos, st, be) -> UndeadWardBlockEntity.serverTick(lvl, pos, st, be));
     }
 
     @Override
@@ -63,7 +61,7 @@ public class UndeadWardBlock extends BaseEntityBlock {
 
         ItemStack held = player.m_21120_(hand);
 
-        if (held.m_150930_((Item) ModItems.MAGIC_DUST.get())) {
+        if (held.m_150930_(ModItems.MAGIC_DUST.get())) {
             int current = ward.getAmmoCount();
             // This must match the 64 clamp in UndeadWardBlockEntity.addAmmo; change both together,
             // or dust taken from the hand can exceed what is stored.
@@ -93,7 +91,7 @@ public class UndeadWardBlock extends BaseEntityBlock {
                 ward.removeAllAmmo();
                 if (!player.m_7500_()) {
                     // A single stack is enough here while ammo is capped at 64.
-                    player.m_150109_().m_36054_(new ItemStack((ItemLike) ModItems.MAGIC_DUST.get(), ammo));
+                    player.m_150109_().m_36054_(new ItemStack(ModItems.MAGIC_DUST.get(), ammo));
                 }
                 player.m_5661_(Component.m_237115_("message.jalvotia.ward_unloaded"), true);
                 return InteractionResult.SUCCESS;
@@ -125,7 +123,7 @@ public class UndeadWardBlock extends BaseEntityBlock {
                         while (ammo > 0) {
                             int drop = Math.min(ammo, 64);
                             Containers.m_18992_(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5,
-                                    new ItemStack((ItemLike) ModItems.MAGIC_DUST.get(), drop));
+                                    new ItemStack(ModItems.MAGIC_DUST.get(), drop));
                             ammo -= drop;
                         }
                     }

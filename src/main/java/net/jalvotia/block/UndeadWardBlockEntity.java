@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -46,7 +45,7 @@ public class UndeadWardBlockEntity extends BlockEntity {
     private static final float DAMAGE = 8.0f;
 
     public UndeadWardBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) ModBlockEntities.UNDEAD_WARD_BE.get(), pos, state);
+        super(ModBlockEntities.UNDEAD_WARD_BE.get(), pos, state);
     }
 
     public int getAmmoCount() {

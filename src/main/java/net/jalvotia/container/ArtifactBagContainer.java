@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
@@ -32,7 +31,7 @@ public class ArtifactBagContainer extends AbstractContainerMenu {
     }
 
     public ArtifactBagContainer(int containerId, Inventory playerInv, int slots, ItemStack bag) {
-        super((MenuType) ModMenuTypes.ARTIFACT_BAG_MENU.get(), containerId);
+        super(ModMenuTypes.ARTIFACT_BAG_MENU.get(), containerId);
         this.bagSlots = slots;
 
         if (bag.m_41619_()) {

@@ -147,7 +147,7 @@ public class AncientGolemEntity extends IronGolem {
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         // The golem picks new targets automatically only among players. Other entities become
         // targets only by hurting it.
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     /**

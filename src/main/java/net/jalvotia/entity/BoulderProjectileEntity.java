@@ -32,7 +32,7 @@ public class BoulderProjectileEntity extends Projectile {
     }
 
     public BoulderProjectileEntity(Level level, LivingEntity owner, float damage) {
-        this((EntityType) ModEntities.BOULDER_PROJECTILE.get(), level);
+        this(ModEntities.BOULDER_PROJECTILE.get(), level);
         this.ownerLiving = owner;
         this.m_5602_(owner);
         this.damage = damage;

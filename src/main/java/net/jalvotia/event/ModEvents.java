@@ -1,6 +1,5 @@
 package net.jalvotia.event;
 
-import net.jalvotia.container.ArtifactBagContainer;
 import net.jalvotia.container.ArtifactBagScreen;
 import net.jalvotia.entity.AncientGolemEntity;
 import net.jalvotia.entity.BabyGhastEntity;
@@ -191,7 +190,7 @@ public class ModEvents {
             event.enqueueWork(() -> {
                 net.minecraft.client.gui.screens.MenuScreens.m_96206_(
                     ModMenuTypes.ARTIFACT_BAG_MENU.get(),
-                    (menu, inventory, title) -> new ArtifactBagScreen((ArtifactBagContainer) menu, inventory, title));
+                    (menu, inventory, title) -> new ArtifactBagScreen(menu, inventory, title));
             });
         }
     }

@@ -13,7 +13,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.SmithingRecipe;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -51,7 +50,7 @@ public class BagSmithingRecipe implements SmithingRecipe {
         // The base bag is copied, so reading its contents never touches the stack still sitting in
         // the input slot.
         ItemStack oldBag = container.m_8020_(1).m_41777_();
-        ItemStack newBag = new ItemStack((ItemLike) ModItems.ARTIFACT_BAG_NETHERITE.get());
+        ItemStack newBag = new ItemStack(ModItems.ARTIFACT_BAG_NETHERITE.get());
 
         ArtifactBagItem oldBagItem = (ArtifactBagItem) oldBag.m_41720_();
         ArtifactBagItem newBagItem = (ArtifactBagItem) newBag.m_41720_();
@@ -80,7 +79,7 @@ public class BagSmithingRecipe implements SmithingRecipe {
      */
     @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) {
-        return new ItemStack((ItemLike) ModItems.ARTIFACT_BAG_NETHERITE.get());
+        return new ItemStack(ModItems.ARTIFACT_BAG_NETHERITE.get());
     }
 
     @Override

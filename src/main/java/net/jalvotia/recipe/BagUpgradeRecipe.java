@@ -125,9 +125,9 @@ public class BagUpgradeRecipe extends CustomRecipe {
 
     @Nullable
     private Item getResultForBag(Item bag) {
-        if (bag == ModItems.ARTIFACT_BAG.get()) return (Item) ModItems.ARTIFACT_BAG_IRON.get();
-        if (bag == ModItems.ARTIFACT_BAG_IRON.get()) return (Item) ModItems.ARTIFACT_BAG_GOLD.get();
-        if (bag == ModItems.ARTIFACT_BAG_GOLD.get()) return (Item) ModItems.ARTIFACT_BAG_DIAMOND.get();
+        if (bag == ModItems.ARTIFACT_BAG.get()) return ModItems.ARTIFACT_BAG_IRON.get();
+        if (bag == ModItems.ARTIFACT_BAG_IRON.get()) return ModItems.ARTIFACT_BAG_GOLD.get();
+        if (bag == ModItems.ARTIFACT_BAG_GOLD.get()) return ModItems.ARTIFACT_BAG_DIAMOND.get();
         return null;
     }
 

@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -21,7 +20,6 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.TemplateStructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
@@ -42,7 +40,7 @@ public class AncientGolemShrinePiece extends TemplateStructurePiece {
      */
     public AncientGolemShrinePiece(StructureTemplateManager templateManager, ResourceLocation templateId,
                                     BlockPos pos, Rotation rotation, Mirror mirror) {
-        super((StructurePieceType) ModStructureTypes.ANCIENT_GOLEM_SHRINE_PIECE.get(), 0, templateManager, templateId,
+        super(ModStructureTypes.ANCIENT_GOLEM_SHRINE_PIECE.get(), 0, templateManager, templateId,
                 templateId.toString(), makeSettings(rotation, mirror), pos);
         this.templateId = templateId;
         this.rotation = rotation;
@@ -54,7 +52,7 @@ public class AncientGolemShrinePiece extends TemplateStructurePiece {
      * name that is not an enum constant throws IllegalArgumentException.
      */
     public AncientGolemShrinePiece(StructureTemplateManager templateManager, CompoundTag tag) {
-        super((StructurePieceType) ModStructureTypes.ANCIENT_GOLEM_SHRINE_PIECE.get(), tag, templateManager,
+        super(ModStructureTypes.ANCIENT_GOLEM_SHRINE_PIECE.get(), tag, templateManager,
                 id -> makeSettings(Rotation.valueOf(tag.m_128461_("Rotation")), Mirror.valueOf(tag.m_128461_("Mirror"))));
         // The keys "Template", "Rotation" and "Mirror" must match those written in the save method
         // exactly.
@@ -105,8 +103,7 @@ public class AncientGolemShrinePiece extends TemplateStructurePiece {
                 level.m_7731_(checkPos, Blocks.f_50016_.m_49966_(), 3);
 
                 // Spawn Ancient Golem at this position
-                AncientGolemEntity golem = (AncientGolemEntity) ((EntityType) ModEntities.ANCIENT_GOLEM.get())
-                        .m_20615_(level.m_6018_());
+                AncientGolemEntity golem = ModEntities.ANCIENT_GOLEM.get().m_20615_(level.m_6018_());
                 // If creation returns null, no golem is added.
                 if (golem != null) {
                     // Adding 0.5 puts the golem in the middle of the block. For example, a marker
