@@ -218,13 +218,13 @@ public class BabyGhastEntity extends Ghast {
             // Fires only within 64 blocks and with line of sight. Otherwise the cooldown stays 0
             // and the check repeats next tick.
             if (dist < 64.0 && this.ghast.m_142582_(target)) {
-                double d1 = target.m_20185_() - this.ghast.m_20185_();
+                double dx = target.m_20185_() - this.ghast.m_20185_();
                 // Aims from the ghast's mid-height to half the target's height, matching the spawn
                 // point set below.
-                double d2 = target.m_20227_(0.5) - (this.ghast.m_20186_() + this.ghast.m_20206_() / 2.0);
-                double d3 = target.m_20189_() - this.ghast.m_20189_();
+                double dy = target.m_20227_(0.5) - (this.ghast.m_20186_() + this.ghast.m_20206_() / 2.0);
+                double dz = target.m_20189_() - this.ghast.m_20189_();
 
-                SmallFireball fireball = new SmallFireball(this.ghast.m_9236_(), this.ghast, d1, d2, d3);
+                SmallFireball fireball = new SmallFireball(this.ghast.m_9236_(), this.ghast, dx, dy, dz);
                 fireball.m_6034_(this.ghast.m_20185_(), this.ghast.m_20186_() + this.ghast.m_20206_() / 2.0, this.ghast.m_20189_());
                 this.ghast.m_9236_().m_7967_(fireball);
                 this.ghast.m_5496_(SoundEvents.f_11705_, 1.0F, 1.2F);
