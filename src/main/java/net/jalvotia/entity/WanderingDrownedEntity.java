@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
 public class WanderingDrownedEntity extends Drowned implements Merchant {
 
     /**
-     * Becomes true only in m_6469_ when m_7639_ is a Player. No shown code sets it back to false.
+     * Becomes true only in m_6469_ when m_7639_ is a Player. Nothing sets it back to false.
      */
     private boolean isAngry = false;
 
