@@ -72,8 +72,7 @@ public class BoulderProjectileEntity extends Projectile {
         List<LivingEntity> targets = this.m_9236_().m_6443_(LivingEntity.class, hitBox, entity ->
                 entity.m_6084_() && entity != this.m_19749_());
         if (!targets.isEmpty()) {
-            LivingEntity target = targets.get(0);
-            hitEntity(target);
+            hitEntity(targets.get(0));
         }
 
         // Removed after 100 ticks even if nothing was hit.

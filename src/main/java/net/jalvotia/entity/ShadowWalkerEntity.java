@@ -183,11 +183,7 @@ public class ShadowWalkerEntity extends WitherSkeleton {
             pos.m_122178_((int) Math.floor(x), (int) Math.floor(y) + dy, (int) Math.floor(z));
             if (this.isSafeTeleportPosition(pos)) {
                 // The x and z are centred on the block. The y stays on the block's lower face.
-                double finalX = pos.m_123341_() + 0.5;
-                double finalY = pos.m_123342_();
-                double finalZ = pos.m_123343_() + 0.5;
-
-                return this.performShadowTeleport(finalX, finalY, finalZ);
+                return this.performShadowTeleport(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
             }
         }
         return false;

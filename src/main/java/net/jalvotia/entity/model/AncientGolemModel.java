@@ -70,7 +70,7 @@ public class AncientGolemModel<T extends AncientGolemEntity> extends EntityModel
         // Basic attack animation (quick smash)
         if (entity.m_28874_() > 0) {
             // Overrides the walking swing on both arms. A value of 10 gives a progress of 1.0.
-            float progress = (float) entity.m_28874_() / 10.0F;
+            float progress = entity.m_28874_() / 10.0F;
             this.rightArm.f_104203_ = -2.0F + 1.5F * Mth.m_14156_(progress, 1.0F);
             this.leftArm.f_104203_ = -2.0F + 1.5F * Mth.m_14156_(progress, 1.0F);
         }

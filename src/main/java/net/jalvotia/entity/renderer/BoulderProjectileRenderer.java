@@ -47,8 +47,7 @@ public class BoulderProjectileRenderer extends EntityRenderer<BoulderProjectileE
         poseStack.m_252781_(Axis.f_252529_.m_252977_(rotX));
         poseStack.m_252781_(Axis.f_252403_.m_252977_(rotZ));
 
-        Minecraft minecraft = Minecraft.m_91087_();
-        BlockRenderDispatcher blockRenderer = minecraft.m_91289_();
+        BlockRenderDispatcher blockRenderer = Minecraft.m_91087_().m_91289_();
 
         // Core boulder (largest piece)
         poseStack.m_85836_();
